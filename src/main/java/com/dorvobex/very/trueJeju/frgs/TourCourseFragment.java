@@ -1,0 +1,115 @@
+package com.dorvobex.very.trueJeju.frgs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dorvobex.very.trueJeju.ContentTypeId;
+import com.dorvobex.very.trueJeju.MainActivity;
+import com.dorvobex.very.trueJeju.R;
+import com.dorvobex.very.trueJeju.adapter.TourRecyclerViewAdapter;
+import com.dorvobex.very.trueJeju.base.MainApplication;
+import com.dorvobex.very.trueJeju.databinding.FragmentTourCmmBinding;
+import com.dorvobex.very.trueJeju.models.TourItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TourCourseFragment extends MainBaseFragment {
+
+    // binding part
+    private FragmentTourCmmBinding binding;
+    private ContentTypeId contentTypeId;
+    /**
+     * Starts empty and is replaced in onViewCreated, so an onPageChanged before that sends an
+     * empty list.
+     */
+    private List<TourItem> poiItems = new ArrayList<>();
+
+    //========================================================================================================
+    //region 변수선언부분
+    private String TAG = getClass().toString();
+    private Activity activity;
+    //endregion
+    //========================================================================================================
+    //region 상속받는 부분들
+    public static TourCourseFragment newInstance(ContentTypeId contentTypeId){
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("contentTypeId", contentTypeId);
+        TourCourseFragment tourCourseFragment =  new TourCourseFragment();
+        tourCourseFragment.setArguments(bundle);
+        return tourCourseFragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if(context instanceof Activity){
+            activity = (Activity)context;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getArguments has a value only when the fragment was built through newInstance.
+        contentTypeId = (ContentTypeId) getArguments().getSerializable("contentTypeId");
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Log.d(TAG,"onViewCreated");
+        // Always loads COURSE items sorted by date, whatever contentTypeId holds. contentTypeId
+        // goes only to the adapter and the markers.
+        poiItems = ((MainApplication)activity.getApplication()).getTargetItems(ContentTypeId.COURSE, SortFragment.SortType.Date);
+        // The casts require the host to be MainActivity and the returned list to be an ArrayList.
+        TourRecyclerViewAdapter tourRecyclerViewAdapter = new TourRecyclerViewAdapter((MainActivity)activity,(ArrayList<TourItem>)poiItems,contentTypeId);
+        binding.frgTourRvMain.setLayoutManager(new LinearLayoutManager(activity));
+        // 1 is DividerItemDecoration.VERTICAL, which matches the vertical default of
+        // LinearLayoutManager.
+        binding.frgTourRvMain.addItemDecoration(new DividerItemDecoration(activity, 1));
+        binding.frgTourRvMain.setAdapter(tourRecyclerViewAdapter);
+    }
+
+    @Override
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
+        if(isVisibleToUser){
+            // When this page becomes visible, it records itself as child index 3 in TourFragment's
+            // shared static field.
+            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = 3;
+        }
+    }
+
+    @Override
+    public void onPageChanged() {
+        super.onPageChanged();
+        Log.d(TAG,"onPageChanged");
+        if(poiItems != null){
+            // Marker drawing is delegated to _parent from MainBaseFragment each time the page
+            // changes.
+            _parent.addMarkers(poiItems,contentTypeId); //POI 마커표시하기
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_tour_cmm, container, false);
+        return binding.getRoot();
+    }
+
+    //endregion
+    //========================================================================================================
+}

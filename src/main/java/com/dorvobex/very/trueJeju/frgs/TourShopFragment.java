@@ -1,0 +1,111 @@
+package com.dorvobex.very.trueJeju.frgs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dorvobex.very.trueJeju.ContentTypeId;
+import com.dorvobex.very.trueJeju.MainActivity;
+import com.dorvobex.very.trueJeju.R;
+import com.dorvobex.very.trueJeju.adapter.TourRecyclerViewAdapter;
+import com.dorvobex.very.trueJeju.base.MainApplication;
+import com.dorvobex.very.trueJeju.databinding.FragmentTourCmmBinding;
+import com.dorvobex.very.trueJeju.models.TourItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shopping tab page: lists shopping items by date and passes them to _parent.addMarkers when its
+ * page is selected.
+ */
+public class TourShopFragment extends MainBaseFragment {
+    private String TAG = this.getClass().toString();
+    private Activity activity;
+    private FragmentTourCmmBinding binding;
+    private ContentTypeId contentTypeId;
+    private List<TourItem> poiItems = new ArrayList<>();
+
+    /**
+     * Arguments carry "contentTypeId" for onCreate. Creating the fragment any other way makes
+     * onCreate throw.
+     */
+    public static TourShopFragment newInstance(ContentTypeId id) {
+
+        Bundle args = new Bundle();
+
+        args.putSerializable("contentTypeId", id);
+
+        TourShopFragment fragment = new TourShopFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A host that is not an Activity leaves activity null, which onViewCreated dereferences.
+        if (context instanceof Activity)
+            this.activity = (Activity) context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.contentTypeId = (ContentTypeId) getArguments().getSerializable("contentTypeId");
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Log.d(TAG, "onViewCreated");
+        // Always queries SHOPPING. The argument only goes to the adapter and markers, and the cast
+        // below needs an ArrayList back.
+        this.poiItems = ((MainApplication) activity.getApplication())
+                .getTargetItems(ContentTypeId.SHOPPING, SortFragment.SortType.Date);
+        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter((MainActivity) this.activity, (ArrayList<TourItem>) this.poiItems, this.contentTypeId);
+        binding.frgTourRvMain.setLayoutManager(new LinearLayoutManager(activity));
+        // Each view gets its own RecyclerView from the binding, so this divider is added once per
+        // view.
+        binding.frgTourRvMain.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+        binding.frgTourRvMain.setAdapter(adapter);
+    }
+
+    @Override
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        if (menuVisible) {
+            // Index 5 marks this page as shown. Each tab page writes a different value.
+            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = 5;
+        }
+    }
+
+    @Override
+    public void onPageChanged() {
+        super.onPageChanged();
+        Log.d(TAG, "onPageChanged");
+        // Empty until onViewCreated replaces it. Null only when getTargetItems returns null.
+        if (poiItems != null) {
+            _parent.addMarkers(poiItems, this.contentTypeId);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // false: the fragment manager attaches the returned root itself.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_tour_cmm, container, false);
+        return binding.getRoot();
+    }
+
+}
