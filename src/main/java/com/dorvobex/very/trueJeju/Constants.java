@@ -12,6 +12,13 @@ public class Constants
     public static  String GOOGLE_ADMOB_APP_ID = "ca-app-pub-0000000000000000~0000000000";
 
     public static String URL_SHARE_HOST = "http://share.example";
+
+    /**
+     * Hosts of the three API clients, read each time a client builds its Retrofit.
+     */
+    public static String URL_TOUR_API_HOST = "https://api.visitkorea.or.kr";
+    public static String URL_DAUM_API_HOST = "https://dapi.kakao.com";
+    public static String URL_NAVER_API_HOST = "https://openapi.naver.com";
     /**
      * Built once when the class loads. Assigning URL_SHARE_HOST later leaves this unchanged.
      */

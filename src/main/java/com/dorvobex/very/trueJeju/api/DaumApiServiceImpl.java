@@ -103,7 +103,7 @@ public class DaumApiServiceImpl {
      */
     private DaumApiService getService() {
         return new Retrofit.Builder()
-                .baseUrl("https://dapi.kakao.com")
+                .baseUrl(com.dorvobex.very.trueJeju.Constants.URL_DAUM_API_HOST)
                 .build()
                 .create(DaumApiService.class);
     }

@@ -55,7 +55,7 @@ public class NaverApiServiceImpl {
      */
     private NaverApiService getService() {
         return new Retrofit.Builder()
-                .baseUrl("https://openapi.naver.com")
+                .baseUrl(com.dorvobex.very.trueJeju.Constants.URL_NAVER_API_HOST)
                 .build()
                 .create(NaverApiService.class);
     }

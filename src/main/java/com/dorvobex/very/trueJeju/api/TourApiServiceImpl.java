@@ -132,7 +132,7 @@ public class TourApiServiceImpl {
     private TourApiService getService() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.visitkorea.or.kr")
+                .baseUrl(Constants.URL_TOUR_API_HOST)
                 .build();
         return retrofit.create(TourApiService.class);
     }

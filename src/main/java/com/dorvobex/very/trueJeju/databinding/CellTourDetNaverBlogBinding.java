@@ -1,0 +1,83 @@
+package com.dorvobex.very.trueJeju.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorvobex.very.trueJeju.R;
+import com.dorvobex.very.trueJeju.api.models.NaverBlog;
+
+/**
+ * Base type for the cell_tour_det_naver_blog cell: one Naver blog search result. It has no views
+ * with ids; the bindable item is the only member.
+ */
+public abstract class CellTourDetNaverBlogBinding extends ViewDataBinding {
+  @Bindable
+  protected NaverBlog mItem;
+
+  protected CellTourDetNaverBlogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable NaverBlog item);
+
+  @Nullable
+  public NaverBlog getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static CellTourDetNaverBlogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.example, root, attachToRoot, component)
+   * instead.
+   */
+  @NonNull
+  @Deprecated
+  public static CellTourDetNaverBlogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellTourDetNaverBlogBinding>inflateInternal(inflater, R.layout.cell_tour_det_naver_blog, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CellTourDetNaverBlogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.example, null, false, component)
+   * instead.
+   */
+  @NonNull
+  @Deprecated
+  public static CellTourDetNaverBlogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellTourDetNaverBlogBinding>inflateInternal(inflater, R.layout.cell_tour_det_naver_blog, null, false, component);
+  }
+
+  public static CellTourDetNaverBlogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   * instead.
+   */
+  @Deprecated
+  public static CellTourDetNaverBlogBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CellTourDetNaverBlogBinding)bind(component, view, R.layout.cell_tour_det_naver_blog);
+  }
+}

@@ -1,0 +1,86 @@
+package com.dorvobex.very.trueJeju.api;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorvobex.very.trueJeju.Constants;
+import com.dorvobex.very.trueJeju.api.models.NaverBlog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import stubs.servers.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NaverApiServiceImplTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        Constants.URL_NAVER_API_HOST = server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void blogSearchGivesThePlacesPosts() throws Exception {
+        Listener listener = new Listener();
+
+        NaverApiServiceImpl.getInstance().getBlogList("독립기념관천안", listener);
+
+        List<NaverBlog> list = (List<NaverBlog>) await(listener.result);
+        assertEquals(1, list.size());
+        assertEquals("<b>독립기념관</b> 관람 후기", list.get(0).getTitle());
+        assertEquals("20220815", list.get(0).getPostdate());
+        assertEquals("https://blog.example/history", list.get(0).getBloggerlink());
+    }
+
+    @Test
+    public void searchWithoutItemsReachesOnFail() throws Exception {
+        Listener listener = new Listener();
+
+        NaverApiServiceImpl.getInstance().getBlogList("없는장소천안", listener);
+
+        assertEquals("onFail UNKNOWN", await(listener.result));
+    }
+
+    private static class Listener implements NaverApiServiceImpl.ProcessListener {
+        final CompletableFuture<Object> result = new CompletableFuture<>();
+
+        @Override
+        public void onSuccess(List<NaverBlog> list) {
+            result.complete(list);
+        }
+
+        @Override
+        public void onFail(String jsonStr) {
+            result.complete("onFail " + jsonStr);
+        }
+
+        @Override
+        public void onException(Throwable e) {
+            result.completeExceptionally(e);
+        }
+    }
+
+    private static Object await(CompletableFuture<Object> future) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!future.isDone() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return future.get(0, TimeUnit.SECONDS);
+    }
+}
