@@ -254,6 +254,19 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
             this.telNum = item.getTel();
         }
         Log.d(TAG, "onCreate: item : " + item);
+        // Asks the database whether the place is saved; the menu is rebuilt with the matching icon.
+        new FavoriteRepository(getBaseContext()).check(new Favorite(item.getContentid(), item.getContenttypeid(), null), new FavoriteRepository.CheckCallback() {
+            @Override
+            public void checkResult(final boolean flag) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        item.setFavorite(flag);
+                        invalidateOptionsMenu();
+                    }
+                });
+            }
+        });
 
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         // Each id in R.array.test_devices is registered as a test device, so those devices receive
@@ -1964,7 +1977,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
                     String contents = "";
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        title = (blog.getTitle() != null) ? Html.fromHtml(blog.getTitle(), Html.FROM_HTML_MODE_LEGACY).toString() : "";
+                        title = (naverBlog.getTitle() != null) ? Html.fromHtml(naverBlog.getTitle(), Html.FROM_HTML_MODE_LEGACY).toString() : "";
                         contents = (naverBlog.getDescription() != null) ? Html.fromHtml(naverBlog.getDescription(), Html.FROM_HTML_MODE_LEGACY).toString() : "";
                     } else {
                         title = (blog.getTitle() != null) ? Html.fromHtml(blog.getTitle()).toString() : "";

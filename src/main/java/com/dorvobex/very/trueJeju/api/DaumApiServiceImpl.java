@@ -104,6 +104,7 @@ public class DaumApiServiceImpl {
     private DaumApiService getService() {
         return new Retrofit.Builder()
                 .baseUrl(com.dorvobex.very.trueJeju.Constants.URL_DAUM_API_HOST)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build()
                 .create(DaumApiService.class);
     }
@@ -133,7 +134,7 @@ public class DaumApiServiceImpl {
      */
     private <T extends KakaoBase> void convertDate(List<T> list) {
         // A new SimpleDateFormat per call means this non-thread-safe formatter is never shared.
-        DateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        DateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 
         Calendar calendar = GregorianCalendar.getInstance();
 

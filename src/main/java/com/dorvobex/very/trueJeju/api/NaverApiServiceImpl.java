@@ -56,6 +56,7 @@ public class NaverApiServiceImpl {
     private NaverApiService getService() {
         return new Retrofit.Builder()
                 .baseUrl(com.dorvobex.very.trueJeju.Constants.URL_NAVER_API_HOST)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build()
                 .create(NaverApiService.class);
     }

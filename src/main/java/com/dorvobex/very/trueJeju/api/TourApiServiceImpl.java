@@ -133,6 +133,7 @@ public class TourApiServiceImpl {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.URL_TOUR_API_HOST)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(TourApiService.class);
     }

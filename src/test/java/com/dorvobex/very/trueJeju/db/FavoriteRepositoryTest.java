@@ -8,6 +8,8 @@ import com.dorvobex.very.trueJeju.ContentTypeId;
 import com.dorvobex.very.trueJeju.models.TourItem;
 import com.google.gson.Gson;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,13 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteRepositoryTest {
+
+    // The database outlives each test's application, so other tests' favourites are cleared.
+    @Before
+    @After
+    public void clearFavorites() {
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
+    }
 
     @Test
     public void savedFavoritesAreCheckedListedByTypeAndDeleted() throws Exception {
