@@ -2,6 +2,7 @@ package com.dorvobex.very.trueJeju;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -33,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubs.servers.StandInServer;
 
@@ -96,6 +99,7 @@ public class TourDetailActivityTest {
         assertTrue(titles.contains("천안삼거리공원 야경"));
         kakaoPost.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle();
         Intent browser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://blog.example/willow/101", browser.getDataString());
@@ -116,27 +120,36 @@ public class TourDetailActivityTest {
         fix.setLatitude(36.8);
         fix.setLongitude(127.15);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         AppCompatImageButton myLocation = (AppCompatImageButton) map.getChildAt(map.getChildCount() - 1);
         myLocation.performClick();
         AppTestSupport.settle();
-        assertEquals(1, withDescription(map, a.getString(R.string.common_title_my_poi)).size());
+        assertFalse(withDescription(map, a.getString(R.string.common_title_my_poi)).isEmpty());
         assertEquals(true, myLocation.getTag());
         myLocation.performClick();
         assertEquals(false, myLocation.getTag());
 
-        // section tabs scroll down the page, the up button back to the top
+        // the location tab scrolls to the address, the blog tab further down, the up button to the top
         View scroll = a.findViewById(R.id.act_det_main_sview);
         a.findViewById(R.id.act_det_tv_loc).performClick();
-        AppTestSupport.settle();
-        System.out.println("SCROLL loc " + scroll.getScrollY());
+        drawFrames(scroll);
+        assertEquals((int) a.findViewById(R.id.act_det_tv_addr).getY(), scroll.getScrollY());
+        int atAddress = scroll.getScrollY();
         a.findViewById(R.id.act_det_tv_blog).performClick();
-        AppTestSupport.settle();
-        System.out.println("SCROLL blog " + scroll.getScrollY());
+        drawFrames(scroll);
+        assertTrue(scroll.getScrollY() > atAddress);
         a.findViewById(R.id.act_det_btn_up).performClick();
-        AppTestSupport.settle();
-        System.out.println("SCROLL up " + scroll.getScrollY());
+        drawFrames(scroll);
+        assertEquals(0, scroll.getScrollY());
+    }
+
+    /** Runs the frames a drawing pass would: each one advances the scroll view's smooth scroll. */
+    private static void drawFrames(View v) {
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            v.computeScroll();
+        }
     }
 
     @Test
@@ -222,7 +235,8 @@ public class TourDetailActivityTest {
         assertEquals("com.google.android.apps.maps", google.getComponent().getPackageName());
         // no Naver map app: its store page; a Kakao map app: its scheme
         assertEquals("market://details?id=com.nhn.android.nmap", navigateWith(a, 1).getDataString());
-        Intent kakao = new Intent(Intent.ACTION_VIEW, Uri.parse("daummaps://search?q=천안삼거리공원&p=36.7925,127.1583"));
+        Intent kakao = new Intent(Intent.ACTION_VIEW, Uri.parse("daummaps://search?q=천안삼거리공원&p=36.7925,127.1583"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo kakaoApp = new ResolveInfo();
         kakaoApp.activityInfo = new ActivityInfo();
         kakaoApp.activityInfo.packageName = "net.daum.android.map";

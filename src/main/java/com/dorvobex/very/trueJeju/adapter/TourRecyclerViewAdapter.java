@@ -227,7 +227,7 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
                     @Override
                     public int compare(TourItem o1, TourItem o2) {
                         // Modified time wins over created time, and missing both gives "0".
-                        // NumberUtils.toInt turns text that doesn't parse or fit as an int into 0,
+                        // NumberUtils.toLong turns text that doesn't parse into 0,
                         // so such items sort first. Order is ascending.
                         String rs1 = "0";
                         String rs2 = "0";
@@ -245,8 +245,8 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
 
                         Log.d(TAG,"rs1 : " + rs1 + " rs2 : " + rs2);
 
-                        int r1 = NumberUtils.toInt(rs1);
-                        int r2 = NumberUtils.toInt(rs2);
+                        long r1 = NumberUtils.toLong(rs1);
+                        long r2 = NumberUtils.toLong(rs2);
 
                         Log.d(TAG,"r1 : " + r1 + " r2 : " + r2);
 

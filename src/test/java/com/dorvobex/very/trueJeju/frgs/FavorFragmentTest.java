@@ -48,6 +48,7 @@ public class FavorFragmentTest {
     @After
     public void tearDown() {
         server.stop();
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
     }
 
     @Test
@@ -87,12 +88,20 @@ public class FavorFragmentTest {
         assertEquals(byReadCount.getText().toString(),
                 ((TextView) activity.findViewById(R.id.frg_favor_tv_sort)).getText().toString());
 
-        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.frg_favor_btn_sort).performClick();
+        AppTestSupport.settle();
+        sort = (SortFragment) page.getChildFragmentManager().findFragmentByTag("SORT");
+        sort.getDialog().findViewById(R.id.frg_sort_tv_date).performClick();
+        AppTestSupport.settle();
+        // modified: 1003 2019-08-30, 1002 2021-03-15, 1101 2021-09-10
+        assertEquals(Arrays.asList("1003", "1002", "1101"), ids(list));
+
+        list.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(TourDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1003", ((TourItem) detail.getParcelableExtra("TourItem")).getContentid());
 
-        list.getChildAt(0).findViewById(R.id.cell_ac_btn_del).performClick();
+        list.getChildAt(1).findViewById(R.id.cell_ac_btn_del).performClick();
         AppTestSupport.settle();
         assertEquals(Arrays.asList("1003", "1101"), ids(list));
         assertEquals(Integer.valueOf(0), AppDatabase.getDatabase(activity).favoriteDao().get("1002", "76"));

@@ -3,10 +3,10 @@ package com.dorvobex.very.trueJeju.frgs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,20 +99,23 @@ public class RettFragmentTest {
         AppTestSupport.waitUntil(() -> map.findViewById(R.id.iwin_tv_title) != null);
         assertEquals("호두나무 한정식", text(map, R.id.iwin_tv_title));
         assertEquals("충청남도 천안시 동남구 광덕면", text(map, R.id.iwin_tv_addr));
-        ((View) map.findViewById(R.id.iwin_tv_title).getParent().getParent()).performClick();
+        assertNotNull(((ImageView) map.findViewById(R.id.iwin_iv_thumb)).getDrawable());
+        map.getChildAt(map.getChildCount() - 1).performClick();
         assertEquals("1702", openedPlace().getContentid());
 
         mode.performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.frg_rett_lay_sort).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.frg_rett_btn_my_loc).getVisibility());
+        mode.performClick();
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
     public void sortDialogReordersTheRowsAndShowsItsLabel() {
         page.findViewById(R.id.frg_rett_lay_sort).performClick();
         AppTestSupport.settle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.frg_sort_tv_read).performClick();
         AppTestSupport.settle();
 
@@ -135,18 +139,23 @@ public class RettFragmentTest {
         page.findViewById(R.id.frg_rett_btn_my_loc).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull(request);
+        shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         AppTestSupport.settle();
 
-        assertTrue(markerTitles().contains("내 위치"));
+        marker("내 위치").performClick();
+        View window = map.getChildAt(map.getChildCount() - 1);
+        assertEquals("내 위치", ((TextView) window).getText().toString());
+        window.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         mode.performClick();
         AppTestSupport.settle();
         View first = list.getChildAt(0);
-        System.out.println("DIST " + text(first, R.id.cell_ac_tv_dist) + " " + text(list.getChildAt(1), R.id.cell_ac_tv_dist));
         assertEquals(View.VISIBLE, first.findViewById(R.id.cell_ac_tv_dist).getVisibility());
+        assertEquals("0.89km", text(first, R.id.cell_ac_tv_dist));
     }
 
     private List<String> rowTitles() {

@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,8 +46,12 @@ import java.util.List;
 
 import stubs.servers.StandInServer;
 
-/** The room page, reached through the bottom navigation, on the four lodgings of area 34/12 in places.json. */
+/**
+ * The room page, reached through the bottom navigation, on the four lodgings of area 34/12 in
+ * places.json; a phone-sized screen leaves room for three rows below the map.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class RoomFragmentTest {
 
     private StandInServer server;
@@ -78,8 +83,8 @@ public class RoomFragmentTest {
 
     @Test
     public void lodgingRowsAndMarkersOpenTheDetail() {
-        assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이", "휴양지 캠핑장"), rowTitles());
-        assertEquals(rowTitles(), markerTitles());
+        assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이"), rowTitles());
+        assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이", "휴양지 캠핑장"), markerTitles());
         list.getChildAt(1).performClick();
         assertEquals("1501", openedPlace().getContentid());
 
@@ -100,7 +105,7 @@ public class RoomFragmentTest {
 
         assertFalse(dialog.isShowing());
         assertEquals("이름순", text(page, R.id.frg_room_tv_sort));
-        assertEquals(Arrays.asList("광덕산 한옥스테이", "천안 게스트하우스 버들", "천안 호텔 삼거리", "휴양지 캠핑장"), rowTitles());
+        assertEquals(Arrays.asList("광덕산 한옥스테이", "천안 게스트하우스 버들", "천안 호텔 삼거리"), rowTitles());
     }
 
     @Test
@@ -118,8 +123,8 @@ public class RoomFragmentTest {
 
         assertTrue(markerTitles().contains("내 위치"));
         View hotel = list.getChildAt(1);
-        System.out.println("DIST " + text(hotel, R.id.cell_ac_tv_title) + text(hotel, R.id.cell_ac_tv_dist) + " " + text(list.getChildAt(0), R.id.cell_ac_tv_dist));
         assertEquals(View.VISIBLE, hotel.findViewById(R.id.cell_tour_lay_ico).getVisibility());
+        assertEquals("0.89km", text(hotel, R.id.cell_ac_tv_dist));
     }
 
     @Test
@@ -130,7 +135,7 @@ public class RoomFragmentTest {
 
         button.performClick();
         AppTestSupport.settle();
-        System.out.println("H " + appBar.getHeight() + " page " + page.getHeight() + " collapsed " + collapsed);
+        assertTrue(appBar.getHeight() > collapsed);
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(button.isSelected());
 
@@ -139,6 +144,8 @@ public class RoomFragmentTest {
         assertEquals(collapsed, appBar.getHeight());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertFalse(button.isSelected());
+        button.performClick();
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
@@ -158,6 +165,7 @@ public class RoomFragmentTest {
     private void answerPrompt(int answer) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull(request);
+        shadowOf(activity).clearNextStartedActivities();
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, answer);
         if (answer == PackageManager.PERMISSION_GRANTED) {

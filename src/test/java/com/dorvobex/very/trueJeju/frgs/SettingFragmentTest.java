@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.LicenseActivity;
@@ -97,6 +98,24 @@ public class SettingFragmentTest {
         MainActivity restarted = openSettings(AppTestSupport.launchMain().get());
         assertEquals("ko", AppUtil.getLanguage(restarted));
         assertEquals(0xFFC60C30, flagColour(restarted));
+    }
+
+    @Test
+    public void infoSheetShowsTheTextOfItsType() {
+        MainActivity activity = AppTestSupport.launchMain().get();
+        assertSheet(activity, SetBotFragment.TypeSettingMenu.APP_INFO, R.string.frg_set_bot_info_title, R.string.frg_set_bot_info_desc);
+        assertSheet(activity, SetBotFragment.TypeSettingMenu.VERSION_INFO, R.string.frg_set_bot_version_title, R.string.frg_set_bot_version_desc);
+        assertSheet(activity, SetBotFragment.TypeSettingMenu.DEV_REQUEST, R.string.frg_set_bot_dev_title, R.string.frg_set_bot_dev_desc);
+    }
+
+    private static void assertSheet(MainActivity activity, SetBotFragment.TypeSettingMenu type, int title, int desc) {
+        SetBotFragment sheet = SetBotFragment.newInstance(type);
+        sheet.show(activity.getSupportFragmentManager(), "SET_BOT");
+        AppTestSupport.settle();
+        assertEquals(activity.getString(title), ((TextView) sheet.getDialog().findViewById(R.id.frg_set_bot_tv_title)).getText().toString());
+        assertEquals(activity.getString(desc), ((TextView) sheet.getDialog().findViewById(R.id.frg_set_bot_tv_desc)).getText().toString());
+        sheet.dismiss();
+        AppTestSupport.settle();
     }
 
     private static MainActivity openSettings(MainActivity activity) {

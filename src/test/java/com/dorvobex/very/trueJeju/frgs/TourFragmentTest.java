@@ -1,18 +1,30 @@
 package com.dorvobex.very.trueJeju.frgs;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.MainActivity;
 import com.dorvobex.very.trueJeju.R;
+import com.dorvobex.very.trueJeju.TourDetailActivity;
 import com.dorvobex.very.trueJeju.models.TourItem;
 
 import org.junit.After;
@@ -20,17 +32,35 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubs.servers.StandInServer;
 
+/** The tour page as MainActivity shows it, on the stand-in's places of area 34 (stubs/data/places.json). */
 @RunWith(RobolectricTestRunner.class)
 public class TourFragmentTest {
+
+    private static final String[] LOCATION = {
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
     private StandInServer server;
+    private MainActivity activity;
+    private TourFragment tour;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServers();
+        activity = AppTestSupport.launchMain().get();
+        tour = (TourFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
     @After
@@ -39,74 +69,223 @@ public class TourFragmentTest {
     }
 
     @Test
-    public void explore() {
-        ActivityController<MainActivity> c = AppTestSupport.launchMain();
-        MainActivity a = c.get();
-        TourFragment tour = (TourFragment) a.getSupportFragmentManager().getFragments().get(0);
-        System.out.println("frags " + a.getSupportFragmentManager().getFragments());
-        System.out.println("children " + tour.getChildFragmentManager().getFragments());
-        RecyclerView rv = tour.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.frg_tour_rv_main);
-        System.out.println("rv count " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            System.out.println(" row " + ((TextView) row.findViewById(R.id.cell_ac_tv_title)).getText() + " tag " + ((TourItem) row.getTag()).getModifiedtime());
+    public void tourTabShowsTenNewestFirstThenTenMoreAtTheBottomAndARowOpensItsDetail() {
+        RecyclerView list = list(0);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        List<String> ids = new ArrayList<>();
+        for (int position = 0; position < 10; position++) {
+            ids.add(row(list, position).getContentid());
         }
-        ViewGroup map = tour.binding.frgTourMapView;
-        System.out.println("map children " + map.getChildCount());
-        for (int i = 0; i < map.getChildCount(); i++) {
-            System.out.println(" m " + map.getChildAt(i).getContentDescription());
-        }
-        map.getChildAt(0).performClick();
+        // The bottom row brings the next page (the 2 left of 12) and the progress bar.
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.binding.amCmmPbar.getVisibility());
+        ids.add(row(list, 10).getContentid());
+        ids.add(row(list, 11).getContentid());
+        assertEquals(Arrays.asList("1008", "1007", "1012", "1002", "1001", "1005",
+                "1003", "1010", "1004", "1006", "1011", "1009"), ids);
         AppTestSupport.settle();
-        System.out.println("map children after click " + map.getChildCount());
-        View iw = map.getChildAt(map.getChildCount() - 1);
-        System.out.println("iw " + iw + " " + (iw.findViewById(R.id.iwin_tv_title) != null ? ((TextView) iw.findViewById(R.id.iwin_tv_title)).getText() : ""));
-        iw.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        System.out.println("next " + next);
-        rv.getChildAt(0).performClick();
-        next = shadowOf(a).getNextStartedActivity();
-        System.out.println("next " + next);
-        com.dorvobex.very.trueJeju.base.MainApplication app = (com.dorvobex.very.trueJeju.base.MainApplication) a.getApplication();
-        for (TourItem t : app.getTourItems()) System.out.print(t.getContentid() + " ");
-        System.out.println();
-        for (int tab = 0; tab < 6; tab++) {
+        assertEquals(View.GONE, activity.binding.amCmmPbar.getVisibility());
+
+        list.scrollToPosition(0);
+        AppTestSupport.settle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertDetailOf("1008");
+    }
+
+    @Test
+    public void eachTabListsItsCategoryNewestFirstAndDrawsItsMarkers() {
+        assertEquals(Arrays.asList("각원사", "광덕산", "독립기념관", "봉서산", "성성호수공원", "신부문화공원",
+                "유관순열사사적지", "천안삼거리공원", "천안종합휴양관광지", "천호지", "태조산공원", "흑성산"), markerTitles());
+
+        String[][] tabs = {
+                {"1101", "1102", "1103"},
+                {"1202", "1201", "1203"},
+                {"1302", "1301"},
+                {"1401", "1403", "1402"},
+                {"1601", "1602", "1603"}};
+        for (int tab = 1; tab <= 5; tab++) {
             tour.binding.tfrgTlTop.getTabAt(tab).select();
             AppTestSupport.settle();
-            androidx.fragment.app.Fragment f = null;
-            for (androidx.fragment.app.Fragment x : tour.getChildFragmentManager().getFragments()) if (x.getTag().endsWith(":" + tab)) f = x;
-            RecyclerView r = f.getView().findViewById(R.id.frg_tour_rv_main);
-            System.out.println("tab " + tab + " " + f + " count " + r.getAdapter().getItemCount() + " markers " + map.getChildCount() + " first " + ((TourItem) r.getChildAt(0).getTag()).getTitle());
+            RecyclerView list = list(tab);
+            List<String> ids = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                TourItem item = row(list, position);
+                ids.add(item.getContentid());
+                titles.add(item.getTitle());
+            }
+            assertEquals(Arrays.asList(tabs[tab - 1]), ids);
+            Collections.sort(titles);
+            assertEquals(titles, markerTitles());
         }
-        tour.binding.tfrgTlTop.getTabAt(0).select();
-        AppTestSupport.settle();
-        tour.binding.tfrgBtnSort.performClick();
-        AppTestSupport.settle();
-        System.out.println("dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.frg_sort_tv_name).performClick();
-        AppTestSupport.settle();
-        rv = tour.getChildFragmentManager().findFragmentByTag(tour.getChildFragmentManager().getFragments().get(0).getTag()).getView().findViewById(R.id.frg_tour_rv_main);
-        for (androidx.fragment.app.Fragment x : tour.getChildFragmentManager().getFragments()) if (x.getTag().endsWith(":0")) rv = x.getView().findViewById(R.id.frg_tour_rv_main);
-        System.out.println("rv attached " + rv.isAttachedToWindow() + " tag " + ((TourItem) rv.getChildAt(0).getTag()).getTitle());
-        System.out.println("sort label " + tour.binding.tfrgTvSort.getText() + " first " + ((TextView) rv.getChildAt(0).findViewById(R.id.cell_ac_tv_title)).getText() + " showing " + d.isShowing());
-        tour.binding.frgBtnRzeMap.performClick();
-        AppTestSupport.settle();
-        System.out.println("resize h " + tour.binding.frgTourAbar.getLayoutParams().height + " vp " + tour.binding.tfrgVpMain.getVisibility());
-        tour.binding.frgBtnRzeMap.performClick();
-        AppTestSupport.settle();
-        System.out.println("resize h " + tour.binding.frgTourAbar.getLayoutParams().height + " vp " + tour.binding.tfrgVpMain.getVisibility());
-        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager lm = (android.location.LocationManager) a.getSystemService(android.content.Context.LOCATION_SERVICE);
-        android.location.Location loc = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        loc.setLatitude(36.8151); loc.setLongitude(127.1139); loc.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, loc);
+    }
+
+    @Test
+    public void markerTapShowsItsInfoWindowWhichOpensTheDetail() {
+        ViewGroup map = tour.binding.frgTourMapView;
+        marker("독립기념관").performClick();
+        AppTestSupport.waitUntil(() -> map.findViewById(R.id.iwin_tv_title) != null);
+
+        assertEquals("독립기념관", ((TextView) map.findViewById(R.id.iwin_tv_title)).getText().toString());
+        assertEquals("충청남도 천안시 동남구 목천읍 독립기념관로 1", ((TextView) map.findViewById(R.id.iwin_tv_addr)).getText().toString());
+        assertNotNull(((ImageView) map.findViewById(R.id.iwin_iv_thumb)).getDrawable());
+
+        ((View) map.findViewById(R.id.iwin_tv_title).getParent().getParent()).performClick();
+        assertDetailOf("1002");
+    }
+
+    @Test
+    public void sortChoicesReorderTheListAndShowTheirLabel() {
+        // A fix beside 천호지 (1007), so the distance order has a known first place.
+        locate(36.8325, 127.1715);
+
+        String[][] choices = {
+                {"이름순", "1003"}, {"조회순", "1002"}, {"거리순", "1007"}, {"등록일순", "1008"}};
+        int[] views = {R.id.frg_sort_tv_name, R.id.frg_sort_tv_read, R.id.frg_sort_tv_dist, R.id.frg_sort_tv_date};
+        for (int i = 0; i < views.length; i++) {
+            tour.binding.tfrgTvSort.performClick();
+            AppTestSupport.settle();
+            ShadowDialog.getLatestDialog().findViewById(views[i]).performClick();
+            AppTestSupport.settle();
+
+            assertEquals(choices[i][0], tour.binding.tfrgTvSort.getText().toString());
+            assertEquals(choices[i][1], row(list(0), 0).getContentid());
+        }
+    }
+
+    @Test
+    public void grantedLocationAddsMyMarkerAndTheRowsDistances() {
+        locate(36.8151, 127.1139);
+
+        assertNotNull(marker("내 위치"));
+        View first = list(0).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, first.findViewById(R.id.cell_tour_lay_ico).getVisibility());
+        // 성성호수공원 (36.8420, 127.1230) lies 3.09 km from the fix.
+        assertEquals("3.09km", ((TextView) first.findViewById(R.id.cell_ac_tv_dist)).getText().toString());
+    }
+
+    @Test
+    public void refusedLocationShowsTheRationaleTheDenialAndTheSettingsDialog() {
+        ShadowActivity shadow = shadowOf(activity);
+        shadowOf(activity.getApplication()).denyPermissions(LOCATION);
+
+        // Refused before: the rationale first, then the system request; a refusal there is told.
+        for (String permission : LOCATION) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
         tour.binding.frgBtnMyLoc.performClick();
         AppTestSupport.settle();
-        System.out.println("map children " + map.getChildCount());
-        for (int i = 0; i < map.getChildCount(); i++) System.out.println(" m " + map.getChildAt(i).getContentDescription() + " " + map.getChildAt(i));
-        View row0 = rv.getChildAt(0);
-        System.out.println("dist " + ((TextView) row0.findViewById(R.id.cell_ac_tv_dist)).getText() + " vis " + row0.findViewById(R.id.cell_tour_lay_ico).getVisibility());
+        assertEquals(activity.getString(R.string.cmm_perm_loc_req), message(latestDialog()));
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle();
+        refuseRequest(shadow);
+        assertEquals(activity.getString(R.string.cmm_perm_loc_req_fail), ShadowToast.getTextOfLatestToast());
+
+        // Refused for good: the dialog that leads to the app's settings.
+        for (String permission : LOCATION) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, false);
+        }
+        tour.binding.frgBtnMyLoc.performClick();
+        refuseRequest(shadow);
+        assertEquals(activity.getString(R.string.frg_tour_perm_desc), message(latestDialog()));
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadow.getNextStartedActivity().getAction());
+        assertEquals(activity.getString(R.string.cmm_perm_loc_setting), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resizeButtonExpandsTheMapOverTheListAndRestoresIt() {
+        View button = tour.binding.frgBtnRzeMap;
+        int height = tour.binding.frgTourAbar.getHeight();
+
+        button.performClick();
+        AppTestSupport.settle();
+        assertTrue(tour.binding.frgTourAbar.getHeight() > height);
+        assertEquals(View.GONE, tour.binding.tfrgVpMain.getVisibility());
+        assertEquals(View.GONE, tour.binding.tfrgLayCtrl.getVisibility());
+
+        button.performClick();
+        AppTestSupport.settle();
+        assertEquals(height, tour.binding.frgTourAbar.getHeight());
+        assertEquals(View.VISIBLE, tour.binding.tfrgVpMain.getVisibility());
+        assertEquals(View.VISIBLE, tour.binding.tfrgLayCtrl.getVisibility());
+    }
+
+    /** Grants location, gives LocationManager a GPS fix and taps the my-location button. */
+    private void locate(double latitude, double longitude) {
+        shadowOf(activity.getApplication()).grantPermissions(LOCATION);
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        tour.binding.frgBtnMyLoc.performClick();
+        AppTestSupport.settle();
+    }
+
+    private void refuseRequest(ShadowActivity shadow) {
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, -1);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        AppTestSupport.settle();
+    }
+
+    private void assertDetailOf(String contentId) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TourDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(contentId, ((TourItem) intent.getParcelableExtra("TourItem")).getContentid());
+    }
+
+    private RecyclerView list(int tab) {
+        for (Fragment child : tour.getChildFragmentManager().getFragments()) {
+            if (child.getTag().endsWith(":" + tab)) {
+                return child.getView().findViewById(R.id.frg_tour_rv_main);
+            }
+        }
+        throw new AssertionError("no page " + tab);
+    }
+
+    /** Scrolls the row into view and gives the place it shows. */
+    private static TourItem row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        return (TourItem) list.findViewHolderForAdapterPosition(position).itemView.getTag();
+    }
+
+    private List<String> markerTitles() {
+        List<String> titles = new ArrayList<>();
+        ViewGroup map = tour.binding.frgTourMapView;
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i) instanceof ImageView) {
+                titles.add(map.getChildAt(i).getContentDescription().toString());
+            }
+        }
+        Collections.sort(titles);
+        return titles;
+    }
+
+    private View marker(String title) {
+        ViewGroup map = tour.binding.frgTourMapView;
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i) instanceof ImageView && title.contentEquals(map.getChildAt(i).getContentDescription())) {
+                return map.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static AlertDialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return (AlertDialog) dialog;
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }
