@@ -21,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvobex.very.trueJeju.base.MainApplication;
-import com.dorvobex.very.trueJeju.models.TourItem;
 import com.dorvobex.very.trueJeju.ui.image.GalleryActivity;
 import com.dorvobex.very.trueJeju.util.AppUtil;
 
@@ -110,7 +109,7 @@ public class TourDetailActivityTest {
         assertEquals("1.70km", text(a, R.id.act_det_lay_near_dist3));
         assertEquals(View.VISIBLE, a.findViewById(R.id.act_det_lay_near5).getVisibility());
         a.findViewById(R.id.act_det_lay_near1).performClick();
-        assertEquals("1201", placeOf(shadowOf(a).getNextStartedActivity()).getContentid());
+        assertEquals("1201", AppTestSupport.openedPlace(a).getContentid());
 
         // the place's marker, then my position through the location button
         ViewGroup map = (ViewGroup) a.getSupportFragmentManager().findFragmentById(R.id.act_det_map).getView();
@@ -167,7 +166,7 @@ public class TourDetailActivityTest {
             TourDetailActivity a = open((String) c[0]);
             assertNotNull((String) c[0], row(a, a.getString((Integer) c[1]), (String) c[2]));
             View call = callButton(a);
-            assertEquals(c[3], ((TextView) ((View) call.getParent()).findViewById(R.id.cell_act_det_cmm_txt)).getText().toString());
+            assertEquals(c[3], AppTestSupport.text((View) call.getParent(), R.id.cell_act_det_cmm_txt));
             call.performClick();
             Intent dial = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -182,17 +181,17 @@ public class TourDetailActivityTest {
         assertNotNull(textView(course, "1. 천안삼거리공원"));
         assertNotNull(textView(course, "3. 독립기념관"));
         ((View) textView(course, "2. 천안박물관").getParent().getParent()).performClick();
-        assertEquals("1101", placeOf(shadowOf(course).getNextStartedActivity()).getContentid());
+        assertEquals("1101", AppTestSupport.openedPlace(course).getContentid());
 
         TourDetailActivity room = open("1501");
         View standard = (View) textView(room, "스탠다드 더블").getParent();
         while (standard.findViewById(R.id.cell_act_det_txt_roomcook) == null) {
             standard = (View) standard.getParent();
         }
-        assertEquals("89,000 WON", text(standard, R.id.cell_act_det_txt_roomoffseasonminfee1));
-        assertEquals("119,000 WON", text(standard, R.id.cell_act_det_txt_roompeakseasonminfee2));
-        assertEquals("가능", text(standard, R.id.cell_act_det_txt_roomtv));
-        assertEquals("불가능", text(standard, R.id.cell_act_det_txt_roomcook));
+        assertEquals("89,000 WON", AppTestSupport.text(standard, R.id.cell_act_det_txt_roomoffseasonminfee1));
+        assertEquals("119,000 WON", AppTestSupport.text(standard, R.id.cell_act_det_txt_roompeakseasonminfee2));
+        assertEquals("가능", AppTestSupport.text(standard, R.id.cell_act_det_txt_roomtv));
+        assertEquals("불가능", AppTestSupport.text(standard, R.id.cell_act_det_txt_roomcook));
         assertNotNull(textView(room, "패밀리 트윈"));
     }
 
@@ -274,11 +273,6 @@ public class TourDetailActivityTest {
         return copy;
     }
 
-    private static TourItem placeOf(Intent intent) {
-        assertEquals(TourDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getParcelableExtra("TourItem");
-    }
-
     private static void menu(TourDetailActivity a, int id) {
         ((Toolbar) a.findViewById(R.id.adet_toolbar)).getMenu().performIdentifierAction(id, 0);
         AppTestSupport.settle();
@@ -301,7 +295,7 @@ public class TourDetailActivityTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             View cell = rows.getChildAt(i);
             if (cell.findViewById(R.id.cell_act_det_cmm_tit) != null
-                    && title.equals(text(cell, R.id.cell_act_det_cmm_tit)) && value.equals(text(cell, R.id.cell_act_det_cmm_txt))) {
+                    && title.equals(AppTestSupport.text(cell, R.id.cell_act_det_cmm_tit)) && value.equals(AppTestSupport.text(cell, R.id.cell_act_det_cmm_txt))) {
                 return cell;
             }
         }
@@ -341,9 +335,5 @@ public class TourDetailActivityTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

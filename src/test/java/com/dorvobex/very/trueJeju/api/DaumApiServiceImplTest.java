@@ -3,6 +3,7 @@ package com.dorvobex.very.trueJeju.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.Constants;
 import com.dorvobex.very.trueJeju.api.models.Book;
 import com.dorvobex.very.trueJeju.api.models.Cafe;
@@ -16,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import stubs.servers.StandInServer;
 
@@ -57,7 +56,7 @@ public class DaumApiServiceImplTest {
         DaumApiServiceImpl.getInstance().getSearchList(DaumApiServiceImpl.Operation.BLOG, QUERY, listener);
 
         List<String> dates = new ArrayList<>();
-        for (KakaoBase blog : (List<KakaoBase>) await(listener.result)) {
+        for (KakaoBase blog : (List<KakaoBase>) AppTestSupport.await(listener.result)) {
             dates.add(blog.getDatetime());
         }
         assertEquals(Arrays.asList("2021-05-05 09:10", "2020-03-04 12:34", "2019-10-01 21:05"), dates);
@@ -76,7 +75,7 @@ public class DaumApiServiceImplTest {
         for (Map.Entry<DaumApiServiceImpl.Operation, Class<?>> type : types.entrySet()) {
             Listener listener = new Listener();
             DaumApiServiceImpl.getInstance().getSearchList(type.getKey(), QUERY, listener);
-            List<KakaoBase> list = (List<KakaoBase>) await(listener.result);
+            List<KakaoBase> list = (List<KakaoBase>) AppTestSupport.await(listener.result);
 
             assertEquals(type.getKey().name(), 1, list.size());
             assertEquals(type.getValue(), list.get(0).getClass());
@@ -90,7 +89,7 @@ public class DaumApiServiceImplTest {
 
         DaumApiServiceImpl.getInstance().getSearchList(DaumApiServiceImpl.Operation.BLOG, "", listener);
 
-        assertTrue(String.valueOf(await(listener.result)).contains("query parameter required"));
+        assertTrue(String.valueOf(AppTestSupport.await(listener.result)).contains("query parameter required"));
     }
 
     private static class Listener implements DaumApiServiceImpl.ProcessListener<KakaoBase> {
@@ -110,14 +109,5 @@ public class DaumApiServiceImplTest {
         public void onException(Throwable e) {
             result.completeExceptionally(e);
         }
-    }
-
-    private static Object await(CompletableFuture<Object> future) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!future.isDone() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        return future.get(0, TimeUnit.SECONDS);
     }
 }

@@ -2,6 +2,7 @@ package com.dorvobex.very.trueJeju.api;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.Constants;
 import com.dorvobex.very.trueJeju.api.models.NaverBlog;
 
@@ -10,11 +11,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import stubs.servers.StandInServer;
 
@@ -40,7 +39,7 @@ public class NaverApiServiceImplTest {
 
         NaverApiServiceImpl.getInstance().getBlogList("독립기념관천안", listener);
 
-        List<NaverBlog> list = (List<NaverBlog>) await(listener.result);
+        List<NaverBlog> list = (List<NaverBlog>) AppTestSupport.await(listener.result);
         assertEquals(1, list.size());
         assertEquals("<b>독립기념관</b> 관람 후기", list.get(0).getTitle());
         assertEquals("20220815", list.get(0).getPostdate());
@@ -53,7 +52,7 @@ public class NaverApiServiceImplTest {
 
         NaverApiServiceImpl.getInstance().getBlogList("없는장소천안", listener);
 
-        assertEquals("onFail UNKNOWN", await(listener.result));
+        assertEquals("onFail UNKNOWN", AppTestSupport.await(listener.result));
     }
 
     private static class Listener implements NaverApiServiceImpl.ProcessListener {
@@ -73,14 +72,5 @@ public class NaverApiServiceImplTest {
         public void onException(Throwable e) {
             result.completeExceptionally(e);
         }
-    }
-
-    private static Object await(CompletableFuture<Object> future) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!future.isDone() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        return future.get(0, TimeUnit.SECONDS);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.Constants;
 import com.dorvobex.very.trueJeju.ContentTypeId;
 import com.dorvobex.very.trueJeju.models.InfoAdd;
@@ -16,7 +17,6 @@ import com.dorvobex.very.trueJeju.models.TourImage;
 import com.dorvobex.very.trueJeju.models.TourIntroRooms;
 import com.dorvobex.very.trueJeju.models.TourIntroTourCourse;
 import com.dorvobex.very.trueJeju.models.TourItem;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import stubs.servers.StandInServer;
 
@@ -84,11 +82,11 @@ public class TourApiServiceImplTest {
 
     @Test
     public void detailsGatherImagesCommonAndTheIntroOfTheType() throws Exception {
-        TourItem hotel = item("1501", "32");
+        TourItem hotel = AppTestSupport.tourItem("1501", "32");
 
         Listener listener = new Listener();
         service.getPoiDetails(hotel, listener, "1501", "32");
-        TourDetailItem detail = (TourDetailItem) await(listener.result);
+        TourDetailItem detail = (TourDetailItem) AppTestSupport.await(listener.result);
 
         assertEquals(2, detail.getImages().size());
         assertTrue(detail.getImages().get(1).getOriginimgurl().endsWith("/images/hotel-room.png"));
@@ -107,9 +105,9 @@ public class TourApiServiceImplTest {
         service.getPoiIntro(intro, "1301", "25");
         service.getPoiImages(images, "1001");
 
-        assertEquals("능수버들이 늘어진 연못과 정자가 있는 시민 공원이다.", ((TourCommon) await(common.result)).getOverview());
-        assertEquals("역사", ((TourIntroTourCourse) await(intro.result)).getTheme());
-        List<TourImage> imageList = (List<TourImage>) await(images.result);
+        assertEquals("능수버들이 늘어진 연못과 정자가 있는 시민 공원이다.", ((TourCommon) AppTestSupport.await(common.result)).getOverview());
+        assertEquals("역사", ((TourIntroTourCourse) AppTestSupport.await(intro.result)).getTheme());
+        List<TourImage> imageList = (List<TourImage>) AppTestSupport.await(images.result);
         assertEquals(3, imageList.size());
         assertTrue(imageList.get(0).getOriginimgurl().endsWith("/images/samgeori.png"));
     }
@@ -120,7 +118,7 @@ public class TourApiServiceImplTest {
 
         service.getFestivalList(listener);
 
-        assertEquals(Arrays.asList("1201", "1202", "1203"), sorted(ids((List<TourItem>) await(listener.result))));
+        assertEquals(Arrays.asList("1201", "1202", "1203"), sorted(ids((List<TourItem>) AppTestSupport.await(listener.result))));
     }
 
     @Test
@@ -133,15 +131,15 @@ public class TourApiServiceImplTest {
         service.getTourInfo(room, "1501", "32");
         service.getTourInfo(info, "1001", "12");
 
-        List<InfoCourse> stops = (List<InfoCourse>) await(course.result);
+        List<InfoCourse> stops = (List<InfoCourse>) AppTestSupport.await(course.result);
         assertEquals(Arrays.asList("천안삼거리공원", "천안박물관", "독립기념관"),
                 Arrays.asList(stops.get(0).subname, stops.get(1).subname, stops.get(2).subname));
         assertEquals("1101", stops.get(1).subcontentid);
-        List<InfoRoom> rooms = (List<InfoRoom>) await(room.result);
+        List<InfoRoom> rooms = (List<InfoRoom>) AppTestSupport.await(room.result);
         assertEquals("패밀리 트윈", rooms.get(1).roomtitle);
         assertEquals("129000", rooms.get(1).roomoffseasonminfee1);
         assertEquals("N", rooms.get(0).roomcook);
-        List<InfoAdd> rows = (List<InfoAdd>) await(info.result);
+        List<InfoAdd> rows = (List<InfoAdd>) AppTestSupport.await(info.result);
         assertEquals("화장실", rows.get(1).infoname);
         assertEquals("공원 입구<br>정자 옆", rows.get(1).infotext);
     }
@@ -159,7 +157,7 @@ public class TourApiServiceImplTest {
 
         service.getPoiCommon(listener, "1001");
 
-        assertTrue(String.valueOf(await(listener.result)).startsWith("onFail"));
+        assertTrue(String.valueOf(AppTestSupport.await(listener.result)).startsWith("onFail"));
     }
 
     // ---- helpers ----
@@ -181,20 +179,6 @@ public class TourApiServiceImplTest {
         public void onException(Throwable e) {
             result.completeExceptionally(e);
         }
-    }
-
-    /** Waits for a callback, letting the main looper run the AsyncTask's onPostExecute. */
-    private static Object await(CompletableFuture<Object> future) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!future.isDone() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        return future.get(0, TimeUnit.SECONDS);
-    }
-
-    private static TourItem item(String contentId, String typeId) {
-        return new Gson().fromJson("{\"contentid\":\"" + contentId + "\",\"contenttypeid\":\"" + typeId + "\"}", TourItem.class);
     }
 
     private static List<String> ids(List<TourItem> items) {

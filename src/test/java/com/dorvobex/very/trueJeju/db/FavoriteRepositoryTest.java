@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.ContentTypeId;
 import com.dorvobex.very.trueJeju.models.TourItem;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,12 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteRepositoryTest {
@@ -34,9 +32,9 @@ public class FavoriteRepositoryTest {
     @Test
     public void savedFavoritesAreCheckedListedByTypeAndDeleted() throws Exception {
         FavoriteRepository repository = new FavoriteRepository(RuntimeEnvironment.getApplication());
-        TourItem park = item("1001", "12");
-        TourItem hall = item("1002", "12");
-        TourItem sundae = item("1701", "39");
+        TourItem park = AppTestSupport.tourItem("1001", "12");
+        TourItem hall = AppTestSupport.tourItem("1002", "12");
+        TourItem sundae = AppTestSupport.tourItem("1701", "39");
 
         repository.insert(new Favorite("1001", "12", "2024-01-01 10:00:00"));
         repository.insert(new Favorite("1701", "39", "2024-01-02 10:00:00"));
@@ -54,7 +52,7 @@ public class FavoriteRepositoryTest {
     private static boolean check(FavoriteRepository repository, String contentId, String typeId) throws Exception {
         CompletableFuture<Object> result = new CompletableFuture<>();
         repository.check(new Favorite(contentId, typeId, null), result::complete);
-        return (Boolean) await(result);
+        return (Boolean) AppTestSupport.await(result);
     }
 
     private static List<TourItem> gets(FavoriteRepository repository, ContentTypeId typeId, TourItem... loaded) throws Exception {
@@ -70,20 +68,6 @@ public class FavoriteRepositoryTest {
                 return Arrays.asList(loaded);
             }
         }, typeId);
-        return (List<TourItem>) await(result);
-    }
-
-    /** Waits for a callback, letting the main looper run the AsyncTask's onPostExecute. */
-    private static Object await(CompletableFuture<Object> future) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!future.isDone() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        return future.get(0, TimeUnit.SECONDS);
-    }
-
-    private static TourItem item(String contentId, String typeId) {
-        return new Gson().fromJson("{\"contentid\":\"" + contentId + "\",\"contenttypeid\":\"" + typeId + "\"}", TourItem.class);
+        return (List<TourItem>) AppTestSupport.await(result);
     }
 }

@@ -1,9 +1,7 @@
 package com.dorvobex.very.trueJeju.frgs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,12 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.MainActivity;
 import com.dorvobex.very.trueJeju.R;
-import com.dorvobex.very.trueJeju.TourDetailActivity;
 import com.dorvobex.very.trueJeju.db.AppDatabase;
 import com.dorvobex.very.trueJeju.db.Favorite;
 import com.dorvobex.very.trueJeju.db.FavoriteRepository;
 import com.dorvobex.very.trueJeju.models.TourItem;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -62,8 +58,7 @@ public class FavorFragmentTest {
         repository.insert(new Favorite("9999", "76", "2024-01-04 10:00:00"));
 
         MainActivity activity = AppTestSupport.launchMain().get();
-        ((BottomNavigationView) activity.findViewById(R.id.am_bv_main)).setSelectedItemId(R.id.btn_favor);
-        AppTestSupport.settle();
+        AppTestSupport.showPage(activity, R.id.btn_favor);
         RecyclerView list = activity.findViewById(R.id.frg_favor_rv_main);
         TabLayout tabs = activity.findViewById(R.id.frg_favor_tab);
 
@@ -97,9 +92,7 @@ public class FavorFragmentTest {
         assertEquals(Arrays.asList("1003", "1002", "1101"), ids(list));
 
         list.getChildAt(0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TourDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1003", ((TourItem) detail.getParcelableExtra("TourItem")).getContentid());
+        assertEquals("1003", AppTestSupport.openedPlace(activity).getContentid());
 
         list.getChildAt(1).findViewById(R.id.cell_ac_btn_del).performClick();
         AppTestSupport.settle();

@@ -7,37 +7,26 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.MainActivity;
 import com.dorvobex.very.trueJeju.R;
-import com.dorvobex.very.trueJeju.TourDetailActivity;
-import com.dorvobex.very.trueJeju.models.TourItem;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.servers.StandInServer;
 
@@ -55,14 +44,8 @@ public class RettFragmentTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServers();
         activity = AppTestSupport.launchMain().get();
-        BottomNavigationView nav = activity.findViewById(R.id.am_bv_main);
-        nav.setSelectedItemId(R.id.btn_rett);
-        AppTestSupport.settle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RettFragment) {
-                page = fragment.requireView();
-            }
-        }
+        AppTestSupport.showPage(activity, R.id.btn_rett);
+        page = AppTestSupport.pageView(activity, RettFragment.class);
         list = page.findViewById(R.id.frg_rett_rv_main);
         map = page.findViewById(R.id.frg_rett_map_view);
     }
@@ -74,16 +57,16 @@ public class RettFragmentTest {
 
     @Test
     public void rowsShowTheRestaurantsNewestFirstAndOpenTheDetail() {
-        assertEquals(Arrays.asList("병천순대 원조집", "불당동 돈가스", "호두나무 한정식", "삼거리 칼국수"), rowTitles());
+        assertEquals(Arrays.asList("병천순대 원조집", "불당동 돈가스", "호두나무 한정식", "삼거리 칼국수"), AppTestSupport.rowTitles(list));
         View first = list.getChildAt(0);
-        assertEquals("충청남도 천안시 동남구 병천면 충절로 1758 ", text(first, R.id.cell_ac_tv_desc));
-        assertEquals("조회 4800", text(first, R.id.cell_ac_tv_cnt));
-        assertEquals("2023.02.01", text(first, R.id.cell_ac_tv_wdate));
+        assertEquals("충청남도 천안시 동남구 병천면 충절로 1758 ", AppTestSupport.text(first, R.id.cell_ac_tv_desc));
+        assertEquals("조회 4800", AppTestSupport.text(first, R.id.cell_ac_tv_cnt));
+        assertEquals("2023.02.01", AppTestSupport.text(first, R.id.cell_ac_tv_wdate));
         AppTestSupport.waitUntil(() -> ((ImageView) first.findViewById(R.id.cell_act_main_iv_thumb)).getDrawable() != null);
 
         list.getChildAt(1).performClick();
 
-        assertEquals("1704", openedPlace().getContentid());
+        assertEquals("1704", AppTestSupport.openedPlace(activity).getContentid());
     }
 
     @Test
@@ -93,15 +76,15 @@ public class RettFragmentTest {
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.frg_rett_lay_sort).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.frg_rett_btn_my_loc).getVisibility());
-        assertEquals(Arrays.asList("병천순대 원조집", "불당동 돈가스", "호두나무 한정식", "삼거리 칼국수", "천안역 앞 냉면"), markerTitles());
+        assertEquals(Arrays.asList("병천순대 원조집", "불당동 돈가스", "호두나무 한정식", "삼거리 칼국수", "천안역 앞 냉면"), AppTestSupport.markerTitles(map));
 
-        marker("호두나무 한정식").performClick();
+        AppTestSupport.marker(map, "호두나무 한정식").performClick();
         AppTestSupport.waitUntil(() -> map.findViewById(R.id.iwin_tv_title) != null);
-        assertEquals("호두나무 한정식", text(map, R.id.iwin_tv_title));
-        assertEquals("충청남도 천안시 동남구 광덕면", text(map, R.id.iwin_tv_addr));
+        assertEquals("호두나무 한정식", AppTestSupport.text(map, R.id.iwin_tv_title));
+        assertEquals("충청남도 천안시 동남구 광덕면", AppTestSupport.text(map, R.id.iwin_tv_addr));
         assertNotNull(((ImageView) map.findViewById(R.id.iwin_iv_thumb)).getDrawable());
         map.getChildAt(map.getChildCount() - 1).performClick();
-        assertEquals("1702", openedPlace().getContentid());
+        assertEquals("1702", AppTestSupport.openedPlace(activity).getContentid());
 
         mode.performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -120,33 +103,20 @@ public class RettFragmentTest {
         AppTestSupport.settle();
 
         assertFalse(dialog.isShowing());
-        assertEquals("조회순", text(page, R.id.frg_rett_tv_sort));
-        assertEquals(Arrays.asList("병천순대 원조집", "삼거리 칼국수", "호두나무 한정식", "불당동 돈가스"), rowTitles());
+        assertEquals("조회순", AppTestSupport.text(page, R.id.frg_rett_tv_sort));
+        assertEquals(Arrays.asList("병천순대 원조집", "삼거리 칼국수", "호두나무 한정식", "불당동 돈가스"), AppTestSupport.rowTitles(list));
     }
 
     @Test
     public void myLocationGrantedAtThePromptMarksThePositionAndFillsTheDistances() {
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(36.7620);
-        fix.setLongitude(127.2900);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppTestSupport.setGpsFix(activity, 36.7620, 127.2900);
 
         View mode = page.findViewById(R.id.frg_rett_btn_mode_change);
         mode.performClick();
         page.findViewById(R.id.frg_rett_btn_my_loc).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull(request);
-        shadowOf(activity).clearNextStartedActivities();
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        AppTestSupport.settle();
+        AppTestSupport.answerPermissionPrompt(activity, PackageManager.PERMISSION_GRANTED);
 
-        marker("내 위치").performClick();
+        AppTestSupport.marker(map, "내 위치").performClick();
         View window = map.getChildAt(map.getChildCount() - 1);
         assertEquals("내 위치", ((TextView) window).getText().toString());
         window.performClick();
@@ -155,43 +125,6 @@ public class RettFragmentTest {
         AppTestSupport.settle();
         View first = list.getChildAt(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.cell_ac_tv_dist).getVisibility());
-        assertEquals("0.89km", text(first, R.id.cell_ac_tv_dist));
-    }
-
-    private List<String> rowTitles() {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(text(list.getChildAt(i), R.id.cell_ac_tv_title));
-        }
-        return titles;
-    }
-
-    private List<String> markerTitles() {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (map.getChildAt(i).getContentDescription() != null) {
-                titles.add(map.getChildAt(i).getContentDescription().toString());
-            }
-        }
-        return titles;
-    }
-
-    private View marker(String title) {
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (title.contentEquals(String.valueOf(map.getChildAt(i).getContentDescription()))) {
-                return map.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no marker " + title);
-    }
-
-    private TourItem openedPlace() {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TourDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getParcelableExtra("TourItem");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        assertEquals("0.89km", AppTestSupport.text(first, R.id.cell_ac_tv_dist));
     }
 }

@@ -2,33 +2,24 @@ package com.dorvobex.very.trueJeju.frgs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.MainActivity;
 import com.dorvobex.very.trueJeju.R;
-import com.dorvobex.very.trueJeju.TourDetailActivity;
-import com.dorvobex.very.trueJeju.models.TourItem;
 import com.dorvobex.very.trueJeju.util.AppUtil;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.servers.StandInServer;
 
@@ -64,14 +52,8 @@ public class RoomFragmentTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServers();
         activity = AppTestSupport.launchMain().get();
-        BottomNavigationView nav = activity.findViewById(R.id.am_bv_main);
-        nav.setSelectedItemId(R.id.btn_room);
-        AppTestSupport.settle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RoomFragment) {
-                page = fragment.requireView();
-            }
-        }
+        AppTestSupport.showPage(activity, R.id.btn_room);
+        page = AppTestSupport.pageView(activity, RoomFragment.class);
         list = page.findViewById(R.id.frg_room_rv_main);
         map = page.findViewById(R.id.frg_room_map_view);
     }
@@ -83,16 +65,16 @@ public class RoomFragmentTest {
 
     @Test
     public void lodgingRowsAndMarkersOpenTheDetail() {
-        assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이"), rowTitles());
-        assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이", "휴양지 캠핑장"), markerTitles());
+        assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이"), AppTestSupport.rowTitles(list));
+        assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이", "휴양지 캠핑장"), AppTestSupport.markerTitles(map));
         list.getChildAt(1).performClick();
-        assertEquals("1501", openedPlace().getContentid());
+        assertEquals("1501", AppTestSupport.openedPlace(activity).getContentid());
 
-        marker("휴양지 캠핑장").performClick();
+        AppTestSupport.marker(map, "휴양지 캠핑장").performClick();
         AppTestSupport.waitUntil(() -> map.findViewById(R.id.iwin_tv_title) != null);
-        assertEquals("휴양지 캠핑장", text(map, R.id.iwin_tv_title));
+        assertEquals("휴양지 캠핑장", AppTestSupport.text(map, R.id.iwin_tv_title));
         map.getChildAt(map.getChildCount() - 1).performClick();
-        assertEquals("1504", openedPlace().getContentid());
+        assertEquals("1504", AppTestSupport.openedPlace(activity).getContentid());
     }
 
     @Test
@@ -104,27 +86,21 @@ public class RoomFragmentTest {
         AppTestSupport.settle();
 
         assertFalse(dialog.isShowing());
-        assertEquals("이름순", text(page, R.id.frg_room_tv_sort));
-        assertEquals(Arrays.asList("광덕산 한옥스테이", "천안 게스트하우스 버들", "천안 호텔 삼거리"), rowTitles());
+        assertEquals("이름순", AppTestSupport.text(page, R.id.frg_room_tv_sort));
+        assertEquals(Arrays.asList("광덕산 한옥스테이", "천안 게스트하우스 버들", "천안 호텔 삼거리"), AppTestSupport.rowTitles(list));
     }
 
     @Test
     public void myLocationGrantedAtThePromptMarksThePositionAndFillsTheDistances() {
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(36.8100);
-        fix.setLongitude(127.1430);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppTestSupport.setGpsFix(activity, 36.8100, 127.1430);
 
         page.findViewById(R.id.frg_room_btn_my_loc).performClick();
-        answerPrompt(PackageManager.PERMISSION_GRANTED);
+        AppTestSupport.answerPermissionPrompt(activity, PackageManager.PERMISSION_GRANTED);
 
-        assertTrue(markerTitles().contains("내 위치"));
+        assertTrue(AppTestSupport.markerTitles(map).contains("내 위치"));
         View hotel = list.getChildAt(1);
         assertEquals(View.VISIBLE, hotel.findViewById(R.id.cell_tour_lay_ico).getVisibility());
-        assertEquals("0.89km", text(hotel, R.id.cell_ac_tv_dist));
+        assertEquals("0.89km", AppTestSupport.text(hotel, R.id.cell_ac_tv_dist));
     }
 
     @Test
@@ -151,7 +127,7 @@ public class RoomFragmentTest {
     @Test
     public void promptRefusedForGoodOffersTheAppSettings() {
         page.findViewById(R.id.frg_room_btn_my_loc).performClick();
-        answerPrompt(PackageManager.PERMISSION_DENIED);
+        AppTestSupport.answerPermissionPrompt(activity, PackageManager.PERMISSION_DENIED);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.frg_tour_perm_desc), shadowOf(dialog).getMessage().toString());
@@ -160,55 +136,5 @@ public class RoomFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:" + activity.getPackageName(), intent.getDataString());
-    }
-
-    private void answerPrompt(int answer) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull(request);
-        shadowOf(activity).clearNextStartedActivities();
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, answer);
-        if (answer == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        AppTestSupport.settle();
-    }
-
-    private List<String> rowTitles() {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(text(list.getChildAt(i), R.id.cell_ac_tv_title));
-        }
-        return titles;
-    }
-
-    private List<String> markerTitles() {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (map.getChildAt(i).getContentDescription() != null) {
-                titles.add(map.getChildAt(i).getContentDescription().toString());
-            }
-        }
-        return titles;
-    }
-
-    private View marker(String title) {
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (title.contentEquals(String.valueOf(map.getChildAt(i).getContentDescription()))) {
-                return map.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no marker " + title);
-    }
-
-    private TourItem openedPlace() {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TourDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getParcelableExtra("TourItem");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

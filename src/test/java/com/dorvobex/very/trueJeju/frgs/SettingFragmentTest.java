@@ -20,7 +20,6 @@ import com.dorvobex.very.trueJeju.MainActivity;
 import com.dorvobex.very.trueJeju.R;
 import com.dorvobex.very.trueJeju.api.TourApiServiceImpl;
 import com.dorvobex.very.trueJeju.util.AppUtil;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,8 +118,7 @@ public class SettingFragmentTest {
     }
 
     private static MainActivity openSettings(MainActivity activity) {
-        ((BottomNavigationView) activity.findViewById(R.id.am_bv_main)).setSelectedItemId(R.id.btn_setting);
-        AppTestSupport.settle();
+        AppTestSupport.showPage(activity, R.id.btn_setting);
         return activity;
     }
 

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.MainActivity;
 import com.dorvobex.very.trueJeju.R;
-import com.dorvobex.very.trueJeju.TourDetailActivity;
 import com.dorvobex.very.trueJeju.models.TourItem;
 
 import org.junit.After;
@@ -90,7 +85,7 @@ public class TourFragmentTest {
         list.scrollToPosition(0);
         AppTestSupport.settle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertDetailOf("1008");
+        assertEquals("1008", AppTestSupport.openedPlace(activity).getContentid());
     }
 
     @Test
@@ -127,12 +122,12 @@ public class TourFragmentTest {
         marker("독립기념관").performClick();
         AppTestSupport.waitUntil(() -> map.findViewById(R.id.iwin_tv_title) != null);
 
-        assertEquals("독립기념관", ((TextView) map.findViewById(R.id.iwin_tv_title)).getText().toString());
-        assertEquals("충청남도 천안시 동남구 목천읍 독립기념관로 1", ((TextView) map.findViewById(R.id.iwin_tv_addr)).getText().toString());
+        assertEquals("독립기념관", AppTestSupport.text(map, R.id.iwin_tv_title));
+        assertEquals("충청남도 천안시 동남구 목천읍 독립기념관로 1", AppTestSupport.text(map, R.id.iwin_tv_addr));
         assertNotNull(((ImageView) map.findViewById(R.id.iwin_iv_thumb)).getDrawable());
 
         ((View) map.findViewById(R.id.iwin_tv_title).getParent().getParent()).performClick();
-        assertDetailOf("1002");
+        assertEquals("1002", AppTestSupport.openedPlace(activity).getContentid());
     }
 
     @Test
@@ -162,7 +157,7 @@ public class TourFragmentTest {
         View first = list(0).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, first.findViewById(R.id.cell_tour_lay_ico).getVisibility());
         // 성성호수공원 (36.8420, 127.1230) lies 3.09 km from the fix.
-        assertEquals("3.09km", ((TextView) first.findViewById(R.id.cell_ac_tv_dist)).getText().toString());
+        assertEquals("3.09km", AppTestSupport.text(first, R.id.cell_ac_tv_dist));
     }
 
     @Test
@@ -216,13 +211,7 @@ public class TourFragmentTest {
     /** Grants location, gives LocationManager a GPS fix and taps the my-location button. */
     private void locate(double latitude, double longitude) {
         shadowOf(activity.getApplication()).grantPermissions(LOCATION);
-        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppTestSupport.setGpsFix(activity, latitude, longitude);
         tour.binding.frgBtnMyLoc.performClick();
         AppTestSupport.settle();
     }
@@ -233,12 +222,6 @@ public class TourFragmentTest {
         Arrays.fill(results, -1);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         AppTestSupport.settle();
-    }
-
-    private void assertDetailOf(String contentId) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TourDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(contentId, ((TourItem) intent.getParcelableExtra("TourItem")).getContentid());
     }
 
     private RecyclerView list(int tab) {
