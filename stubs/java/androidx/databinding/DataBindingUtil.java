@@ -40,21 +40,6 @@ public class DataBindingUtil {
         return bindToAddedView(getDefaultComponent(), contentView, 0, layoutId);
     }
 
-    /** The binding of a view inflated from a binding layout: the one it has, or a new one. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        ViewDataBinding binding = ViewDataBinding.getBinding(root);
-        if (binding != null) {
-            return (T) binding;
-        }
-        Object tag = root.getTag();
-        int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        }
-        return (T) sMapper.getDataBinder(getDefaultComponent(), root, layoutId);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);

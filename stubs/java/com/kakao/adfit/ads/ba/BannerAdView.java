@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 import com.kakao.adfit.ads.AdListener;
 
 public class BannerAdView extends FrameLayout {
-    public BannerAdView(Context context) {
-        super(context);
-    }
-
     public BannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,10 +13,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class SwipeViewPager extends ViewPager {
 
-    public SwipeViewPager(Context context) {
-        super(context);
-    }
-
     public SwipeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,11 +8,7 @@ import android.os.Parcelable;
  * the client makes two from the place's firstimage and firstimage2, with only originimgurl set.
  */
 public class TourImage implements Parcelable {
-    private String contentid;
     private String originimgurl;
-    private String smallimageurl;
-    private String imgname;
-    private String serialnum;
 
     public TourImage() {
     }
@@ -29,7 +25,6 @@ public class TourImage implements Parcelable {
     public String toString() {
         return "TourImage{" +
                 "originimgurl='" + originimgurl + '\'' +
-                ", serialnum='" + serialnum + '\'' +
                 '}';
     }
 
@@ -41,19 +36,11 @@ public class TourImage implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the read order in TourImage(Parcel).
-        dest.writeString(this.contentid);
         dest.writeString(this.originimgurl);
-        dest.writeString(this.smallimageurl);
-        dest.writeString(this.imgname);
-        dest.writeString(this.serialnum);
     }
 
     protected TourImage(Parcel in) {
-        this.contentid = in.readString();
         this.originimgurl = in.readString();
-        this.smallimageurl = in.readString();
-        this.imgname = in.readString();
-        this.serialnum = in.readString();
     }
 
     public static final Parcelable.Creator<TourImage> CREATOR = new Parcelable.Creator<TourImage>() {

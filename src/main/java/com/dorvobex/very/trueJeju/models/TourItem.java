@@ -23,7 +23,6 @@ public class TourItem extends BaseObservable implements Parcelable {
     private String title;
     private String addr1;
     private String addr2;
-    private String zipcode;
     private String mapx;
     private String mapy;
     private String firstimage;
@@ -32,12 +31,6 @@ public class TourItem extends BaseObservable implements Parcelable {
     private String readcount;
     private String createdtime;
     private String modifiedtime;
-    private String areacode;
-    private String sigungucode;
-    private String cat1;
-    private String cat2;
-    private String cat3;
-    private String dist;
 
     private String distance;
     private boolean favorite;
@@ -180,7 +173,6 @@ public class TourItem extends BaseObservable implements Parcelable {
         dest.writeString(this.title);
         dest.writeString(this.addr1);
         dest.writeString(this.addr2);
-        dest.writeString(this.zipcode);
         dest.writeString(this.mapx);
         dest.writeString(this.mapy);
         dest.writeString(this.firstimage);
@@ -189,12 +181,6 @@ public class TourItem extends BaseObservable implements Parcelable {
         dest.writeString(this.readcount);
         dest.writeString(this.createdtime);
         dest.writeString(this.modifiedtime);
-        dest.writeString(this.areacode);
-        dest.writeString(this.sigungucode);
-        dest.writeString(this.cat1);
-        dest.writeString(this.cat2);
-        dest.writeString(this.cat3);
-        dest.writeString(this.dist);
         dest.writeString(this.distance);
         dest.writeByte(this.favorite ? (byte) 1 : (byte) 0);
         dest.writeInt(this.originDistance);
@@ -206,7 +192,6 @@ public class TourItem extends BaseObservable implements Parcelable {
         this.title = in.readString();
         this.addr1 = in.readString();
         this.addr2 = in.readString();
-        this.zipcode = in.readString();
         this.mapx = in.readString();
         this.mapy = in.readString();
         this.firstimage = in.readString();
@@ -215,12 +200,6 @@ public class TourItem extends BaseObservable implements Parcelable {
         this.readcount = in.readString();
         this.createdtime = in.readString();
         this.modifiedtime = in.readString();
-        this.areacode = in.readString();
-        this.sigungucode = in.readString();
-        this.cat1 = in.readString();
-        this.cat2 = in.readString();
-        this.cat3 = in.readString();
-        this.dist = in.readString();
         this.distance = in.readString();
         this.favorite = in.readByte() != 0;
         this.originDistance = in.readInt();

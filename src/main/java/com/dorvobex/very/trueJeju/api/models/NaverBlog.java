@@ -5,7 +5,6 @@ package com.dorvobex.very.trueJeju.api.models;
  */
 public class NaverBlog {
     private String title;
-    private String link;
     private String description;
     private String bloggername;
     private String bloggerlink;
