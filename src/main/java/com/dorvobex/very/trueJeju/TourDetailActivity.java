@@ -823,8 +823,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
     }
 
     /**
-     * Handles the three section tabs. smoothScrollBy moves relative to the current scroll
-     * position, not to an absolute offset.
+     * Handles the three section tabs. Each scrolls to its section's position in the scrolled
+     * content, from wherever the screen is scrolled now.
      */
     @Override
     public void onClick(View view) {
@@ -835,7 +835,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
         Log.d(TAG, "HEIGHT_MAP : " + HEIGHT_MAP);
 
         if (view == binding.actDetTvInfo) {
-            binding.actDetMainSview.smoothScrollBy(0, 0);
+            binding.actDetMainSview.smoothScrollTo(0, 0);
         } else if (view == binding.actDetTvLoc) {
             // Posting delays reading getY until after any pending layout. The value is the address
             // view's y within its parent.
@@ -847,12 +847,12 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
 
                     Log.d(TAG, "addrY : " + y);
 
-                    binding.actDetMainSview.smoothScrollBy(0, y);
+                    binding.actDetMainSview.smoothScrollTo(0, y);
                 }
             });
 
         } else if (view == binding.actDetTvBlog) {
-            binding.actDetMainSview.smoothScrollBy(0, POI_Y_FIRST_BLOG);
+            binding.actDetMainSview.smoothScrollTo(0, POI_Y_FIRST_BLOG);
         }
     }
 

@@ -58,8 +58,6 @@ public class TourDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // As on a device, an activity's base context inflates with the activity's theme.
-        System.setProperty("robolectric.createActivityContexts", "true");
         server = AppTestSupport.startServers();
         main = AppTestSupport.launchMain().get();
         app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -68,7 +66,6 @@ public class TourDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("robolectric.createActivityContexts");
     }
 
     @Test
@@ -129,15 +126,21 @@ public class TourDetailActivityTest {
         myLocation.performClick();
         assertEquals(false, myLocation.getTag());
 
-        // the location tab scrolls to the address, the blog tab further down, the up button to the top
+        // from wherever the screen stands, each tab brings its section to the top: the blogs below
+        // the address, the location at the address, the info at 0; the up button goes to the top
         View scroll = a.findViewById(R.id.act_det_main_sview);
-        a.findViewById(R.id.act_det_tv_loc).performClick();
-        drawFrames(scroll);
-        assertEquals((int) a.findViewById(R.id.act_det_tv_addr).getY(), scroll.getScrollY());
-        int atAddress = scroll.getScrollY();
+        int atAddress = (int) a.findViewById(R.id.act_det_tv_addr).getY();
         a.findViewById(R.id.act_det_tv_blog).performClick();
         drawFrames(scroll);
         assertTrue(scroll.getScrollY() > atAddress);
+        a.findViewById(R.id.act_det_tv_loc).performClick();
+        drawFrames(scroll);
+        assertEquals(atAddress, scroll.getScrollY());
+        a.findViewById(R.id.act_det_tv_info).performClick();
+        drawFrames(scroll);
+        assertEquals(0, scroll.getScrollY());
+        a.findViewById(R.id.act_det_tv_blog).performClick();
+        drawFrames(scroll);
         a.findViewById(R.id.act_det_btn_up).performClick();
         drawFrames(scroll);
         assertEquals(0, scroll.getScrollY());

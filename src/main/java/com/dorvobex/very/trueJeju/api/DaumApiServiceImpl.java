@@ -1,5 +1,7 @@
 package com.dorvobex.very.trueJeju.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -8,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.dorvobex.very.trueJeju.Constants;
 import com.dorvobex.very.trueJeju.api.models.Book;
 import com.dorvobex.very.trueJeju.api.models.Cafe;
 import com.dorvobex.very.trueJeju.api.models.KakaoBase;
@@ -103,8 +106,8 @@ public class DaumApiServiceImpl {
      */
     private DaumApiService getService() {
         return new Retrofit.Builder()
-                .baseUrl(com.dorvobex.very.trueJeju.Constants.URL_DAUM_API_HOST)
-                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
+                .baseUrl(Constants.URL_DAUM_API_HOST)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(DaumApiService.class);
     }

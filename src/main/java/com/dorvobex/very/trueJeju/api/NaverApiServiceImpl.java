@@ -1,10 +1,14 @@
 package com.dorvobex.very.trueJeju.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.dorvobex.very.trueJeju.Constants;
 import com.dorvobex.very.trueJeju.api.models.NaverBlog;
 
 import java.io.IOException;
@@ -55,8 +59,8 @@ public class NaverApiServiceImpl {
      */
     private NaverApiService getService() {
         return new Retrofit.Builder()
-                .baseUrl(com.dorvobex.very.trueJeju.Constants.URL_NAVER_API_HOST)
-                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
+                .baseUrl(Constants.URL_NAVER_API_HOST)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(NaverApiService.class);
     }

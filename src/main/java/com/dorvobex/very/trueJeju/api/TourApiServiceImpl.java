@@ -2,6 +2,8 @@ package com.dorvobex.very.trueJeju.api;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.Pair;
 
@@ -133,7 +135,7 @@ public class TourApiServiceImpl {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.URL_TOUR_API_HOST)
-                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(TourApiService.class);
     }

@@ -553,10 +553,10 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            // The expanded map fills the screen minus the bottom view, the ad and a 48dp bar.
-            // Example: a 1920 px screen, a 168 px bottom view, a 150 px ad and 48dp at density 3
-            // (144 px) give 1920 - 168 - 150 - 144 = 1458 px.
-            resizeHeight = size.y - bvHeight - adViewHeight - actionBarHeight;
+            // The expanded map fills the screen minus the bottom view, the ad, a 48dp bar and the
+            // category tab bar. Example: a 1920 px screen, a 168 px bottom view, a 150 px ad, 48dp
+            // at density 3 (144 px) and a 144 px tab bar give 1920 - 168 - 150 - 144 - 144 = 1314 px.
+            resizeHeight = size.y - bvHeight - adViewHeight - actionBarHeight - tlHeight;
             orginHeight = mapViewHeight;
             isInit = true;
         }

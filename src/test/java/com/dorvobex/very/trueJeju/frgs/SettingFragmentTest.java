@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvobex.very.trueJeju.AppTestSupport;
+import com.dorvobex.very.trueJeju.BuildConfig;
 import com.dorvobex.very.trueJeju.LicenseActivity;
 import com.dorvobex.very.trueJeju.MainActivity;
 import com.dorvobex.very.trueJeju.R;
@@ -104,6 +105,7 @@ public class SettingFragmentTest {
         MainActivity activity = AppTestSupport.launchMain().get();
         assertSheet(activity, SetBotFragment.TypeSettingMenu.APP_INFO, R.string.frg_set_bot_info_title, R.string.frg_set_bot_info_desc);
         assertSheet(activity, SetBotFragment.TypeSettingMenu.VERSION_INFO, R.string.frg_set_bot_version_title, R.string.frg_set_bot_version_desc);
+        assertTrue(activity.getString(R.string.frg_set_bot_version_desc).contains(BuildConfig.VERSION_NAME));
         assertSheet(activity, SetBotFragment.TypeSettingMenu.DEV_REQUEST, R.string.frg_set_bot_dev_title, R.string.frg_set_bot_dev_desc);
     }
 

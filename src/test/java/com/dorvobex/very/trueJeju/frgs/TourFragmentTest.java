@@ -200,6 +200,12 @@ public class TourFragmentTest {
         assertTrue(tour.binding.frgTourAbar.getHeight() > height);
         assertEquals(View.GONE, tour.binding.tfrgVpMain.getVisibility());
         assertEquals(View.GONE, tour.binding.tfrgLayCtrl.getVisibility());
+        // the button that shrinks the map back stays within the page, above the bottom navigation
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        int buttonBottom = at[1] + button.getHeight();
+        tour.getView().getLocationInWindow(at);
+        assertTrue(buttonBottom <= at[1] + tour.getView().getHeight());
 
         button.performClick();
         AppTestSupport.settle();
