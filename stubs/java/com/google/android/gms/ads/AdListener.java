@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdListener (not served). The ad stand-ins never load, so they
-// never call it.
+// Stand-in for Google Mobile Ads' AdListener (not served). The banner stand-in never calls it; the
+// interstitial stand-in calls onAdFailedToLoad for each load.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

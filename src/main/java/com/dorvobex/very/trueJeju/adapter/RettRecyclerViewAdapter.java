@@ -84,8 +84,8 @@ public class RettRecyclerViewAdapter extends RecyclerView.Adapter<RettRecyclerVi
 
         mInterstitialAd.loadAd(adRequestServer);
 
-        // Both a failed load and a closed ad go on to the detail screen of currentItem, which
-        // onItemClick sets just before show().
+        // A closed ad goes on to the detail screen of currentItem, which onItemClick sets just
+        // before show(). A failed load goes there only once an item was chosen.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -99,7 +99,7 @@ public class RettRecyclerViewAdapter extends RecyclerView.Adapter<RettRecyclerVi
             @Override
             public void onAdFailedToLoad(int i) {
                 Log.d(TAG, "mInterstitialAd onAdFailedToLoad: ");
-                AppUtil.moveToDetailIntent(activity, currentItem);
+                if (currentItem != null) AppUtil.moveToDetailIntent(activity, currentItem);
             }
 
             @Override

@@ -109,7 +109,7 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
             @Override
             public void onAdFailedToLoad(int i) {
                 Log.d(TAG, "mInterstitialAd onAdFailedToLoad: " + i);
-                AppUtil.moveToDetailIntent(activity, currentItem);
+                if (currentItem != null) AppUtil.moveToDetailIntent(activity, currentItem);
             }
 
             @Override
@@ -136,12 +136,12 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
 
     /**
      * This does not notify RecyclerView, so the caller must. SIZE_ITEM_COUNT is only lowered here,
-     * when the new list holds fewer than 10 items.
+     * when the new list holds fewer than 10 items or fewer than the rows exposed.
      */
     public void setItemList(List<TourItem> itemList) {
         this.itemList = itemList;
         SIZE_ITEM = itemList.size();
-        if (SIZE_ITEM < 10) SIZE_ITEM_COUNT = SIZE_ITEM;
+        if (SIZE_ITEM < 10 || SIZE_ITEM_COUNT > SIZE_ITEM) SIZE_ITEM_COUNT = SIZE_ITEM;
     }
 
     @Override
@@ -257,14 +257,14 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
                     }
                 });
                 break;
-            // Sorts by title in String.compareTo order, the same as the default case.
+            // Nearest first, by the whole metres that MainApplication.applyLocation stores.
             case Distance:
                 Collections.sort(itemList, new Comparator<TourItem>() {
                     @Override
                     public int compare(TourItem o1, TourItem o2) {
-                        if(o1.getTitle().compareTo(o2.getTitle()) > 0)
+                        if(o1.originDistance > o2.originDistance)
                             return 1;
-                        else if(o1.getTitle().compareTo(o2.getTitle()) < 0)
+                        else if(o1.originDistance < o2.originDistance)
                             return -1;
                         else
                             return 0;
@@ -352,9 +352,10 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
                                     DateFormatUtils.format(new Date(),"yyyy-MM-dd HH:mm:ss"));
                             FavoriteRepository repository = new FavoriteRepository(activity);
                             repository.delete(favorite);
-                            // The count drops together with the list so getItemCount matches the
-                            // rows after notifyItemRemoved. SIZE_ITEM is not changed.
+                            // The counts drop together with the list so getItemCount matches the
+                            // rows after notifyItemRemoved and paging stops at the list's end.
                             SIZE_ITEM_COUNT--;
+                            SIZE_ITEM--;
                             //데이터 지우기 화면
                             int position = getLayoutPosition();
                             itemList.remove(position);

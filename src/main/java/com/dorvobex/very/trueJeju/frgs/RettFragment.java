@@ -146,14 +146,14 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
         String[] testDevices = activity.getResources().getStringArray(R.array.test_devices);
         AdRequest.Builder builder = new AdRequest.Builder();
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest request = builder.build();
         for (String testDevice : testDevices) {
             builder.addTestDevice(testDevice);
         }
+        AdRequest request = builder.build();
         mInterstitialAd.loadAd(request);
 
-        // Each interstitial, whether it closes or fails to load, ends by opening the detail screen
-        // for currentItem.
+        // A closed interstitial ends by opening the detail screen for currentItem; a failed load
+        // does so only once an item was chosen.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -166,9 +166,9 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // A failed load still continues to the detail screen with the current item.
+                // A failed load continues to the detail screen only when an item was chosen.
                 Log.d(TAG, "mInterstitialAd onAdFailedToLoad: ");
-                AppUtil.moveToDetailIntent(activity, currentItem);
+                if (currentItem != null) AppUtil.moveToDetailIntent(activity, currentItem);
             }
 
             @Override
@@ -413,6 +413,7 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
             for (Marker marker : markerList) {
                 marker.remove();
             }
+            markerList.clear();
         }
         for (TourItem poiItem : poiItems) {
             MarkerOptions markerOptions = new MarkerOptions();
@@ -483,6 +484,8 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
     public void onDestroy() {
         super.onDestroy();
         binding.frgRettMapView.onDestroy();
+        // A request still waiting for its first fix stops with the page.
+        if (mFusedLocationClient != null) mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override

@@ -276,7 +276,7 @@ public class RoomFragment extends Fragment implements OnMapReadyCallback, View.O
                     Toast.makeText(activity, getString(R.string.cmm_perm_loc_setting), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    Uri uri = Uri.fromParts("package", "com.dorvobex.very.cheonan", null);
+                    Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                     intent.setData(uri);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivityForResult(intent, 1);
@@ -450,9 +450,9 @@ public class RoomFragment extends Fragment implements OnMapReadyCallback, View.O
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.d(TAG, "mInterstitialAd onAdFailedToLoad: ");
-                // Navigation still happens when the ad cannot load. It goes to currentItem, which
-                // is set only on an info window click.
-                AppUtil.moveToDetailIntent(activity, currentItem);
+                // Navigation happens when the ad cannot load only once currentItem, which is set
+                // only on an info window click, is there.
+                if (currentItem != null) AppUtil.moveToDetailIntent(activity, currentItem);
             }
 
             @Override
@@ -521,6 +521,8 @@ public class RoomFragment extends Fragment implements OnMapReadyCallback, View.O
     public void onDestroy() {
         super.onDestroy();
         binding.frgRoomMapView.onDestroy();
+        // A request still waiting for its first fix stops with the page.
+        if (mFusedLocationClient != null) mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
@@ -537,6 +539,7 @@ public class RoomFragment extends Fragment implements OnMapReadyCallback, View.O
             for (Marker eachMarker : markerList) {
                 eachMarker.remove();
             }
+            markerList.clear();
         }
 
         for (TourItem item : tourItems) {
@@ -622,11 +625,10 @@ public class RoomFragment extends Fragment implements OnMapReadyCallback, View.O
                 if (adapter != null && adapter instanceof TourRecyclerViewAdapter) {
                     ((TourRecyclerViewAdapter) adapter).applyLocation(mLocation);
                 }
-            }
-            if (lastLocation != null) {
+            } else if (lastLocation != null) {
 
                 addMyLocationMarker(lastLocation);
-                application.applyLocation(mLocation);
+                application.applyLocation(lastLocation);
                 mFusedLocationClient.flushLocations();
                 mFusedLocationClient.removeLocationUpdates(this);
             }

@@ -19,8 +19,8 @@ public class SetBotFragment extends BottomSheetDialogFragment {
 
     private Activity activity;
     /**
-     * Static, so it is shared by every instance, and the last newInstance call wins. It must be
-     * non-null by the time the view is created.
+     * Static, so it is shared by every instance, and the last newInstance call wins. onCreate sets
+     * it again from the arguments, so a recreated sheet shows its own menu.
      */
     private static TypeSettingMenu  menuType;
     public enum TypeSettingMenu{
@@ -42,17 +42,22 @@ public class SetBotFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The menu goes into the static field, not into arguments, so it has to be set through this
-     * call before each show.
+     * The menu goes into the static field and into the arguments, which survive recreation, so it
+     * has to be set through this call before each show.
      */
     public static SetBotFragment newInstance(TypeSettingMenu menuTypeParam){
         menuType = menuTypeParam;
-        return new SetBotFragment();
+        SetBotFragment fragment = new SetBotFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("menuType", menuTypeParam);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        menuType = (TypeSettingMenu) requireArguments().getSerializable("menuType");
     }
 
     @Override

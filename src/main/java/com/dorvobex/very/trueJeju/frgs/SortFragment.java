@@ -29,8 +29,8 @@ public class SortFragment extends DialogFragment implements View.OnClickListener
         void onDismissDialog(SortType sortType, String label);
     }
     /**
-     * Static, so newInstance overwrites it for all instances. It is not cleared on dismiss, so it
-     * keeps the last listener.
+     * Static, so newInstance overwrites it for all instances. onAttach points it at the fragment
+     * that shows the dialog, also after recreation, and onDestroy clears it.
      */
     private static DismissListener listener;
     //endregion
@@ -55,6 +55,15 @@ public class SortFragment extends DialogFragment implements View.OnClickListener
             activity = (Activity)context;
             Log.d(TAG,"activity : "+activity);
         }
+        if(getParentFragment() instanceof DismissListener){
+            listener = (DismissListener) getParentFragment();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        listener = null;
     }
 
     public static SortFragment newInstance(DismissListener dismissListener){

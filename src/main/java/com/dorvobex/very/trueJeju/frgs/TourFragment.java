@@ -167,11 +167,9 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
                         }
                     }
                 }
-            }
-
-            if (location != null) {
+            } else if (location != null) {
                 addMyLocationMarker(location);
-                application.applyLocation(myLocation);
+                application.applyLocation(location);
 
                 mFusedLocationClient.flushLocations();
                 mFusedLocationClient.removeLocationUpdates(this);
@@ -756,6 +754,8 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
     public void onDestroy() {
         super.onDestroy();
         binding.frgTourMapView.onDestroy();
+        // A request still waiting for its first fix stops with the page.
+        if (mFusedLocationClient != null) mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     /**
@@ -768,6 +768,7 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
                 for (Marker marker : markerList) {
                     marker.remove();
                 }
+                markerList.clear();
             }
             for (TourItem item : items) {
                 int drawableId = getMarkerDrawableId(contentTypeId);
@@ -864,8 +865,8 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
             public void onAdFailedToLoad(int i) {
                 Log.d(TAG, "mInterstitialAd onAdFailedToLoad: ");
                 // Both load failure and closing the ad lead to the detail screen for currentItem.
-                // currentItem is set only just before show().
-                AppUtil.moveToDetailIntent(activity, currentItem);
+                // currentItem is set only just before show(), so a failure before that opens none.
+                if (currentItem != null) AppUtil.moveToDetailIntent(activity, currentItem);
             }
 
             @Override

@@ -1,7 +1,10 @@
 package com.dorvobex.very.trueJeju.frgs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.MainActivity;
 import com.dorvobex.very.trueJeju.R;
+import com.dorvobex.very.trueJeju.base.MainApplication;
 import com.dorvobex.very.trueJeju.db.AppDatabase;
 import com.dorvobex.very.trueJeju.db.Favorite;
 import com.dorvobex.very.trueJeju.db.FavoriteRepository;
@@ -22,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +63,8 @@ public class FavorFragmentTest {
         // No loaded place has this id: it must not show up.
         repository.insert(new Favorite("9999", "76", "2024-01-04 10:00:00"));
 
-        MainActivity activity = AppTestSupport.launchMain().get();
+        ActivityController<MainActivity> controller = AppTestSupport.launchMain();
+        MainActivity activity = controller.get();
         AppTestSupport.showPage(activity, R.id.btn_favor);
         RecyclerView list = activity.findViewById(R.id.frg_favor_rv_main);
         TabLayout tabs = activity.findViewById(R.id.frg_favor_tab);
@@ -98,6 +105,55 @@ public class FavorFragmentTest {
         AppTestSupport.settle();
         assertEquals(Arrays.asList("1003", "1101"), ids(list));
         assertEquals(Integer.valueOf(0), AppDatabase.getDatabase(activity).favoriteDao().get("1002", "76"));
+
+        // a sort dialog that the system recreates reports to the recreated page
+        activity.findViewById(R.id.frg_favor_btn_sort).performClick();
+        AppTestSupport.settle();
+        controller.recreate();
+        AppTestSupport.settle();
+        activity = controller.get();
+        page = (FavorFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FavorFragment).findFirst().get();
+        sort = (SortFragment) page.getChildFragmentManager().findFragmentByTag("SORT");
+        sort.getDialog().findViewById(R.id.frg_sort_tv_read).performClick();
+        AppTestSupport.settle();
+        assertEquals(byReadCount.getText().toString(), AppTestSupport.text(page.requireView(), R.id.frg_favor_tv_sort));
+    }
+
+    @Test
+    public void afterADeleteTheListPagesToItsEndAndSortsNearestFirst() {
+        MainActivity activity = AppTestSupport.launchMain().get();
+        MainApplication app = (MainApplication) activity.getApplication();
+        List<TourItem> places = app.getTourItems();
+        FavoriteRepository repository = new FavoriteRepository(activity);
+        for (TourItem place : places) {
+            repository.insert(new Favorite(place.getContentid(), place.getContenttypeid(), "2024-01-01 10:00:00"));
+        }
+        AppTestSupport.settle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(36.8100);
+        fix.setLongitude(127.1430);
+        app.applyLocation(fix);
+        AppTestSupport.showPage(activity, R.id.btn_favor);
+        RecyclerView list = activity.findViewById(R.id.frg_favor_rv_main);
+
+        list.getChildAt(0).findViewById(R.id.cell_ac_btn_del).performClick();
+        AppTestSupport.settle();
+        for (int i = 0; i < places.size() / 10 + 1; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AppTestSupport.settle();
+        }
+        assertEquals(places.size() - 1, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.frg_favor_btn_sort).performClick();
+        AppTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.frg_sort_tv_dist).performClick();
+        AppTestSupport.settle();
+        list.scrollToPosition(0);
+        AppTestSupport.settle();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            assertTrue(((TourItem) list.getChildAt(i - 1).getTag()).originDistance <= ((TourItem) list.getChildAt(i).getTag()).originDistance);
+        }
     }
 
     private static List<String> ids(RecyclerView list) {

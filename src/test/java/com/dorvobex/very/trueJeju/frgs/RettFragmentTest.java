@@ -57,6 +57,8 @@ public class RettFragmentTest {
 
     @Test
     public void rowsShowTheRestaurantsNewestFirstAndOpenTheDetail() {
+        // the interstitials that fail to load before any tap open nothing
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Arrays.asList("병천순대 원조집", "불당동 돈가스", "호두나무 한정식", "삼거리 칼국수"), AppTestSupport.rowTitles(list));
         View first = list.getChildAt(0);
         assertEquals("충청남도 천안시 동남구 병천면 충절로 1758 ", AppTestSupport.text(first, R.id.cell_ac_tv_desc));

@@ -2,6 +2,7 @@ package com.dorvobex.very.trueJeju.frgs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,8 @@ public class RoomFragmentTest {
 
     @Test
     public void lodgingRowsAndMarkersOpenTheDetail() {
+        // the interstitials that fail to load before any tap open nothing
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이"), AppTestSupport.rowTitles(list));
         assertEquals(Arrays.asList("천안 게스트하우스 버들", "천안 호텔 삼거리", "광덕산 한옥스테이", "휴양지 캠핑장"), AppTestSupport.markerTitles(map));
         list.getChildAt(1).performClick();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,11 +103,22 @@ public class SettingFragmentTest {
 
     @Test
     public void infoSheetShowsTheTextOfItsType() {
-        MainActivity activity = AppTestSupport.launchMain().get();
+        ActivityController<MainActivity> controller = AppTestSupport.launchMain();
+        MainActivity activity = controller.get();
         assertSheet(activity, SetBotFragment.TypeSettingMenu.APP_INFO, R.string.frg_set_bot_info_title, R.string.frg_set_bot_info_desc);
         assertSheet(activity, SetBotFragment.TypeSettingMenu.VERSION_INFO, R.string.frg_set_bot_version_title, R.string.frg_set_bot_version_desc);
         assertTrue(activity.getString(R.string.frg_set_bot_version_desc).contains(BuildConfig.VERSION_NAME));
         assertSheet(activity, SetBotFragment.TypeSettingMenu.DEV_REQUEST, R.string.frg_set_bot_dev_title, R.string.frg_set_bot_dev_desc);
+
+        // a shown sheet that the system recreates keeps its own menu, whatever was asked for since
+        SetBotFragment.newInstance(SetBotFragment.TypeSettingMenu.APP_INFO).show(activity.getSupportFragmentManager(), "SET_BOT");
+        AppTestSupport.settle();
+        SetBotFragment.newInstance(SetBotFragment.TypeSettingMenu.DEV_REQUEST);
+        controller.recreate();
+        AppTestSupport.settle();
+        SetBotFragment restored = (SetBotFragment) controller.get().getSupportFragmentManager().findFragmentByTag("SET_BOT");
+        assertEquals(activity.getString(R.string.frg_set_bot_info_title),
+                ((TextView) restored.getDialog().findViewById(R.id.frg_set_bot_tv_title)).getText().toString());
     }
 
     private static void assertSheet(MainActivity activity, SetBotFragment.TypeSettingMenu type, int title, int desc) {

@@ -2,6 +2,7 @@ package com.dorvobex.very.trueJeju.frgs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,8 @@ public class TourFragmentTest {
 
     @Test
     public void tourTabShowsTenNewestFirstThenTenMoreAtTheBottomAndARowOpensItsDetail() {
+        // the interstitials that fail to load before any tap open nothing
+        assertNull(shadowOf(activity).getNextStartedActivity());
         RecyclerView list = list(0);
         assertEquals(10, list.getAdapter().getItemCount());
 
