@@ -19,6 +19,7 @@ import com.dorvobex.very.trueJeju.base.MainApplication;
 import com.dorvobex.very.trueJeju.models.TourItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -177,6 +180,19 @@ public final class AppTestSupport {
             Thread.sleep(10);
         }
         return future.get(0, TimeUnit.SECONDS);
+    }
+
+    /** A loopback HTTP server (base URL http://127.0.0.1:port) that answers every request with this status and body. */
+    public static HttpServer answerEveryRequest(int status, String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** A place with only its content id and type id, as the API's JSON gives them. */

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.dorvobex.very.trueJeju.Constants;
@@ -15,6 +16,7 @@ import com.dorvobex.very.trueJeju.api.models.Book;
 import com.dorvobex.very.trueJeju.api.models.Cafe;
 import com.dorvobex.very.trueJeju.api.models.KakaoBase;
 import com.dorvobex.very.trueJeju.api.models.KakaoBlog;
+import com.dorvobex.very.trueJeju.api.models.KakaoImage;
 import com.dorvobex.very.trueJeju.api.models.Tip;
 import com.dorvobex.very.trueJeju.api.models.VClip;
 import com.dorvobex.very.trueJeju.api.models.Web;
@@ -54,7 +56,7 @@ public class DaumApiServiceImpl {
         BLOG("blog"),
         TIP("tip"),
         BOOK("book"),
-        CAFE("book");
+        CAFE("cafe");
 
         private String value;
 
@@ -113,13 +115,14 @@ public class DaumApiServiceImpl {
     }
 
     /**
-     * Expects a top-level object holding a "documents" array. Any other shape makes Gson throw,
-     * and a missing key gives a NullPointerException.
+     * Expects a top-level object; its "documents" array, or an empty one when that key is missing
+     * or not an array. Any other shape makes Gson throw.
      */
     private JsonArray getArrayResonse(String str) {
 
-        return new JsonParser().parse(str)
-                .getAsJsonObject().get("documents").getAsJsonArray();
+        JsonElement documents = new JsonParser().parse(str)
+                .getAsJsonObject().get("documents");
+        return documents != null && documents.isJsonArray() ? documents.getAsJsonArray() : new JsonArray();
     }
 
     private JsonObject getItemResonse(String str) {
@@ -181,7 +184,7 @@ public class DaumApiServiceImpl {
                 break;
             case IMAGE:
                 call = service.imageList("recency", query);
-                listType = new TypeToken<ArrayList<VClip>>() {
+                listType = new TypeToken<ArrayList<KakaoImage>>() {
                 }.getType();
                 break;
             case BLOG:
@@ -230,8 +233,10 @@ public class DaumApiServiceImpl {
                         Log.d(TAG, "onResponse: response : " + list);
                         listener.onSuccess(list);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException | IllegalStateException e) {
+                        // A body that cannot be read, or is not a JSON object, reaches onException.
                         e.printStackTrace();
+                        listener.onException(e);
                     }
                 } else {
                     try {
@@ -240,6 +245,7 @@ public class DaumApiServiceImpl {
                         listener.onFail(reason);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onException(e);
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.dorvobex.very.trueJeju.Constants;
@@ -120,9 +121,9 @@ public class NaverApiServiceImpl {
                         JsonParser parser = new JsonParser();
                         JsonElement parse = parser.parse(json);
 
-                        // A result with no usable items, or an IOException while reading, falls
-                        // through to onFail("UNKNOWN"). The return after onSuccess keeps that
-                        // fallback from also firing.
+                        // A result with no usable items, an IOException while reading, or a body
+                        // that is not a JSON object falls through to onFail("UNKNOWN"). The return
+                        // after onSuccess keeps that fallback from also firing.
                         if (parse != null && checkResult(parse)) {
                             JsonArray jsonArray = getArrayResonse(parse);
                             Type listType = new TypeToken<ArrayList<NaverBlog>>() {
@@ -132,7 +133,7 @@ public class NaverApiServiceImpl {
                             listener.onSuccess(list);
                             return;
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException | IllegalStateException e) {
                         e.printStackTrace();
                     }
                     listener.onFail("UNKNOWN");

@@ -142,20 +142,21 @@ public class TourApiServiceImpl {
 
     /**
      * True only when response.header has resultCode "0000" and resultMsg "OK" together. The root
-     * must be an object carrying response.header with both keys.
+     * must be an object; a missing response, header or result key gives false.
      */
     private boolean checkResult(JsonElement root) {
 
         boolean success = false;
         if (!root.isJsonNull()) {
             JsonElement svcBody = root.getAsJsonObject().get("response");
-            if (!svcBody.isJsonNull()) {
+            if (svcBody != null && !svcBody.isJsonNull()) {
                 JsonElement header = svcBody.getAsJsonObject().get("header");
-                if (!header.isJsonNull()) {
+                if (header != null && !header.isJsonNull()) {
                     JsonObject resultObject = header.getAsJsonObject();
-                    String resultCode = resultObject.get("resultCode").getAsString();
-                    String resultMessage = resultObject.get("resultMsg").getAsString();
-                    if (resultCode.equals(RESULT_CODE_SUCCESS) && resultMessage.equals(RESULT_MSG_OK)) {
+                    JsonElement resultCode = resultObject.get("resultCode");
+                    JsonElement resultMessage = resultObject.get("resultMsg");
+                    if (resultCode != null && resultCode.getAsString().equals(RESULT_CODE_SUCCESS)
+                            && resultMessage != null && resultMessage.getAsString().equals(RESULT_MSG_OK)) {
                         success = true;
                     }
                 }
@@ -555,15 +556,16 @@ public class TourApiServiceImpl {
 
             try {
                 Response<ResponseBody> response = responseBodyCall01.execute();
-                // An empty body skips parsing inside setImages and falls back to the list images.
-                setImages(item, response.body().string());
+                // An empty body, also the one taken for an unsuccessful status, skips parsing
+                // inside setImages and falls back to the list images.
+                setImages(item, response.isSuccessful() ? response.body().string() : "");
             } catch (IOException e) {
                 e.printStackTrace();
                 listener.onException(e);
             }
             try {
                 Response<ResponseBody> response = responseBodyCall02.execute();
-                String result = response.body().string();
+                String result = response.isSuccessful() ? response.body().string() : "";
                 Log.d(TAG, "tourCommon result : "+result);
                 // An empty body leaves common unset on the item.
                 if(result != null && !result.equals("")) {
@@ -577,7 +579,7 @@ public class TourApiServiceImpl {
             }
             try {
                 Response<ResponseBody> response = responseBodyCall03.execute();
-                String result = response.body().string();
+                String result = response.isSuccessful() ? response.body().string() : "";
                 Log.d(TAG, "tourIntro result : "+result);
                 if(result != null && !result.equals("")) {
                     JsonObject jsonItem = getItemResonse(result);

@@ -80,8 +80,8 @@ public class FavoriteRepository {
             for (Favorite f :favorList){
                 String fContentid = f.getContentid();
                 String fContenttypeid = f.getContenttypeid();
-                Log.d("fContentid : ",fContentid);
-                Log.d("fContenttypeid : ",fContenttypeid);
+                Log.d("fContentid : ",String.valueOf(fContentid));
+                Log.d("fContenttypeid : ",String.valueOf(fContenttypeid));
             }
 
             // The result keeps apiList order and holds only items whose contentid and
@@ -90,8 +90,8 @@ public class FavoriteRepository {
             for (TourItem t : apiList){
                 String contentid = t.getContentid();
                 String contenttypeid = t.getContenttypeid();
-                Log.d("contentid : ",contentid);
-                Log.d("contenttypeid : ",contenttypeid);
+                Log.d("contentid : ",String.valueOf(contentid));
+                Log.d("contenttypeid : ",String.valueOf(contenttypeid));
                 for (Favorite f :favorList) {
                     String fContentid = f.getContentid();
                     String fContenttypeid = f.getContenttypeid();

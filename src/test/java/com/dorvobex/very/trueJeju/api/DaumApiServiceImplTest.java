@@ -1,6 +1,7 @@
 package com.dorvobex.very.trueJeju.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvobex.very.trueJeju.AppTestSupport;
@@ -8,10 +9,11 @@ import com.dorvobex.very.trueJeju.Constants;
 import com.dorvobex.very.trueJeju.api.models.Book;
 import com.dorvobex.very.trueJeju.api.models.Cafe;
 import com.dorvobex.very.trueJeju.api.models.KakaoBase;
+import com.dorvobex.very.trueJeju.api.models.KakaoImage;
 import com.dorvobex.very.trueJeju.api.models.Tip;
 import com.dorvobex.very.trueJeju.api.models.VClip;
 import com.dorvobex.very.trueJeju.api.models.Web;
-
+import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 
 import stubs.servers.StandInServer;
 
@@ -66,7 +69,7 @@ public class DaumApiServiceImplTest {
     public void everySearchDecodesItsOwnDocuments() throws Exception {
         Map<DaumApiServiceImpl.Operation, Class<?>> types = Map.of(
                 DaumApiServiceImpl.Operation.VCLIP, VClip.class,
-                DaumApiServiceImpl.Operation.IMAGE, VClip.class,
+                DaumApiServiceImpl.Operation.IMAGE, KakaoImage.class,
                 DaumApiServiceImpl.Operation.TIP, Tip.class,
                 DaumApiServiceImpl.Operation.BOOK, Book.class,
                 DaumApiServiceImpl.Operation.CAFE, Cafe.class,
@@ -90,6 +93,14 @@ public class DaumApiServiceImplTest {
         DaumApiServiceImpl.getInstance().getSearchList(DaumApiServiceImpl.Operation.BLOG, "", listener);
 
         assertTrue(String.valueOf(AppTestSupport.await(listener.result)).contains("query parameter required"));
+
+        // a successful answer that is not JSON reaches onException
+        HttpServer busy = AppTestSupport.answerEveryRequest(200, "<html>busy</html>");
+        Constants.URL_DAUM_API_HOST = "http://127.0.0.1:" + busy.getAddress().getPort();
+        Listener unreadable = new Listener();
+        DaumApiServiceImpl.getInstance().getSearchList(DaumApiServiceImpl.Operation.BLOG, QUERY, unreadable);
+        assertThrows(ExecutionException.class, () -> AppTestSupport.await(unreadable.result));
+        busy.stop(0);
     }
 
     private static class Listener implements DaumApiServiceImpl.ProcessListener<KakaoBase> {

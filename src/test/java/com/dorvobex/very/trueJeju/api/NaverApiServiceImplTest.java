@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.dorvobex.very.trueJeju.AppTestSupport;
 import com.dorvobex.very.trueJeju.Constants;
 import com.dorvobex.very.trueJeju.api.models.NaverBlog;
-
+import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +53,14 @@ public class NaverApiServiceImplTest {
         NaverApiServiceImpl.getInstance().getBlogList("없는장소천안", listener);
 
         assertEquals("onFail UNKNOWN", AppTestSupport.await(listener.result));
+
+        // so does a successful answer that is not JSON
+        HttpServer busy = AppTestSupport.answerEveryRequest(200, "<html>busy</html>");
+        Constants.URL_NAVER_API_HOST = "http://127.0.0.1:" + busy.getAddress().getPort();
+        Listener unreadable = new Listener();
+        NaverApiServiceImpl.getInstance().getBlogList("독립기념관천안", unreadable);
+        assertEquals("onFail UNKNOWN", AppTestSupport.await(unreadable.result));
+        busy.stop(0);
     }
 
     private static class Listener implements NaverApiServiceImpl.ProcessListener {

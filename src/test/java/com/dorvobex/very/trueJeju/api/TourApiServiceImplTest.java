@@ -1,6 +1,7 @@
 package com.dorvobex.very.trueJeju.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ import com.dorvobex.very.trueJeju.models.TourImage;
 import com.dorvobex.very.trueJeju.models.TourIntroRooms;
 import com.dorvobex.very.trueJeju.models.TourIntroTourCourse;
 import com.dorvobex.very.trueJeju.models.TourItem;
-
+import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +94,25 @@ public class TourApiServiceImplTest {
         assertEquals("천안역 가까이에 있는 비즈니스 호텔이다.", detail.getCommon().getOverview());
         assertEquals(ContentTypeId.ROOM, detail.getContentTypeId());
         assertEquals("15:00", ((TourIntroRooms) detail.getIntro()).getCheckintime());
+    }
+
+    @Test
+    public void errorAnswersGiveEmptyResults() throws Exception {
+        // an error document without response, header or result keys
+        HttpServer refusing = AppTestSupport.answerEveryRequest(200, "{\"error\":\"LIMITED_NUMBER_OF_SERVICE_REQUESTS_EXCEEDS_ERROR\"}");
+        Constants.URL_TOUR_API_HOST = "http://127.0.0.1:" + refusing.getAddress().getPort();
+        assertTrue(service.getTourAll("34", "12").isEmpty());
+        refusing.stop(0);
+
+        // detail calls answered with an unsuccessful status keep the list's images
+        HttpServer down = AppTestSupport.answerEveryRequest(503, "Service Unavailable");
+        Constants.URL_TOUR_API_HOST = "http://127.0.0.1:" + down.getAddress().getPort();
+        Listener listener = new Listener();
+        service.getPoiDetails(AppTestSupport.tourItem("1001", "12"), listener, "1001", "12");
+        TourDetailItem detail = (TourDetailItem) AppTestSupport.await(listener.result);
+        down.stop(0);
+        assertEquals(2, detail.getImages().size());
+        assertNull(detail.getCommon());
     }
 
     @Test

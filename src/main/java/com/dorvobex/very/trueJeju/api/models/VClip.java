@@ -1,8 +1,7 @@
 package com.dorvobex.very.trueJeju.api.models;
 
 /**
- * A document of the Kakao video clip search; the client also decodes image search documents into
- * it.
+ * A document of the Kakao video clip search.
  */
 public class VClip extends KakaoBase {
 }
