@@ -106,8 +106,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
                 if("com.dorvobex.very.cheonan".equals(Constants.BUILD_CONFIG_TOUR_ALL)){
                     Gson gson = new Gson();
                     AssetManager am = getAssets();
-                    try {
-                        InputStream is = am.open(Constants.FILE_AREA_CODE_JSON);
+                    try (InputStream is = am.open(Constants.FILE_AREA_CODE_JSON)) {
 
                         // The asset is a JSON list of string maps. An entry missing any of
                         // areaCode, latitude, longitude or areaName is skipped.
@@ -177,6 +176,13 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         }
          AdRequest adRequest = builder.build();
         binding.amAdView.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The intro and the progress bar's pending hides go with the activity.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /* 지역 별 tour 호출을 위한 response 처리 */

@@ -197,11 +197,9 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
                 // dialog builds a route from here; when it is null, it falls back to a place
                 // search.
                 location = resultLocation;
-            }
-
-            if (paramLocation != null) {
+            } else if (paramLocation != null) {
                 addMyLocationMarker(paramLocation);
-                application.applyLocation(resultLocation);
+                application.applyLocation(paramLocation);
                 mFusedLocationClient.flushLocations();
                 mFusedLocationClient.removeLocationUpdates(this);
 
@@ -662,7 +660,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
                         Toast.makeText(TourDetailActivity.this, getString(R.string.cmm_perm_loc_setting), Toast.LENGTH_LONG).show();
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.fromParts("package", "com.dorvobex.very.cheonan", null);
+                        Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -807,6 +805,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A request still waiting for its first fix stops with the screen.
+        if (mFusedLocationClient != null) mFusedLocationClient.removeLocationUpdates(locationCallback);
         if (adView == null) {
             return;
         }
@@ -2109,7 +2109,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.invalidate();
+            container.removeView((View) object);
 
         }
     }

@@ -73,8 +73,12 @@ public class TourDetailActivityTest {
         TourDetailActivity a = open("1001");
         TextView counter = a.findViewById(R.id.adet_tv_pager);
         assertEquals("1/3", counter.getText().toString());
-        ((ViewPager) a.findViewById(R.id.adet_vp_img)).setCurrentItem(2);
+        ViewPager pager = a.findViewById(R.id.adet_vp_img);
+        pager.setCurrentItem(2);
         assertEquals("3/3", counter.getText().toString());
+        // the first page, two away, leaves the pager once it has scrolled there
+        drawFrames(pager);
+        assertEquals(2, pager.getChildCount());
         assertEquals("충청남도 천안시 동남구 삼룡동 300 ", text(a, R.id.act_det_tv_addrs));
         assertNotNull(row(a, a.getString(R.string.act_det_tit_usetime), "상시 개방"));
         assertNotNull(row(a, "화장실", "공원 입구\n정자 옆"));
