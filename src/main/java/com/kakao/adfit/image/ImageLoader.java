@@ -5,10 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.kakao.adfit.g.l;
-import com.kakao.adfit.g.m;
-import com.kakao.adfit.g.n;
-import com.kakao.adfit.g.s;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class ImageLoader {
 
-    private final m requestQueue;
+    private final RequestQueue requestQueue;
     private final ImageCache imageCache;
     /**
      * Keyed by cache key. Holds requests still waiting for a result. When a result arrives off the
@@ -41,12 +42,12 @@ public class ImageLoader {
      */
     private Runnable dispatchRunnable;
 
-    public ImageLoader(m requestQueue, ImageCache imageCache) {
+    public ImageLoader(RequestQueue requestQueue, ImageCache imageCache) {
         this.requestQueue = requestQueue;
         this.imageCache = imageCache;
     }
 
-    public interface ImageListener extends n.a {
+    public interface ImageListener extends Response.ErrorListener {
         /**
          *  이미지가 캐시에 있거나 요청이 성공 하였을때 호출된다.
          *  캐시에 없을때는 get() 호출시 bitmap 없이 먼저 한번 호출된다.
@@ -103,10 +104,10 @@ public class ImageLoader {
         }
 
         // 캐시도 없고 진행중인 요청도 없을때 실제 이미지 요청이 실행된다.
-        l<Bitmap> newRequest =
+        Request<Bitmap> newRequest =
                 makeImageRequest(requestUrl, maxWidth, maxHeight, scaleType, cacheKey);
 
-        requestQueue.a(newRequest);
+        requestQueue.add(newRequest);
         inFlightRequests.put(cacheKey, new BatchedRequest(newRequest, container));
         return container;
     }
@@ -114,17 +115,17 @@ public class ImageLoader {
     /**
      * 이미지 요청하는 method
      */
-    protected l<Bitmap> makeImageRequest(String requestUrl, int maxWidth, int maxHeight,
-                                         ImageView.ScaleType scaleType, final String cacheKey) {
-        return new com.kakao.adfit.h.g(requestUrl, new n.b<Bitmap>() {
+    protected Request<Bitmap> makeImageRequest(String requestUrl, int maxWidth, int maxHeight,
+                                               ImageView.ScaleType scaleType, final String cacheKey) {
+        return new ImageRequest(requestUrl, new Response.Listener<Bitmap>() {
             @Override
-            public void a(Bitmap response) {
+            public void onResponse(Bitmap response) {
                 onBitmapLoaded(cacheKey,response);
             }
         }, maxWidth, maxHeight,
-                scaleType, Bitmap.Config.RGB_565, new n.a() {
+                scaleType, Bitmap.Config.RGB_565, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 onLoadError(cacheKey, error);
             }
         });
@@ -157,7 +158,7 @@ public class ImageLoader {
     /**
      *  요청이 실패했을때 같은 요청을 기다리던 리스너들에게 에러를 전달한다.
      */
-    protected void onLoadError(String cacheKey, s error) {
+    protected void onLoadError(String cacheKey, VolleyError error) {
         // 요청이 중복된 리스너들 가져오기
         BatchedRequest request = inFlightRequests.remove(cacheKey);
 
@@ -222,7 +223,7 @@ public class ImageLoader {
                 container.listener.onResponse(container, false);
             } else {
                 // 에러있을시는 해당 오류값을 리턴해준다.
-                container.listener.a(request.getError());
+                container.listener.onErrorResponse(request.getError());
             }
         }
     }
@@ -230,33 +231,33 @@ public class ImageLoader {
     private static class BatchedRequest {
 
         private Bitmap bitmap;
-        private s error;
+        private VolleyError error;
         private final List<ImageContainer> containers = new ArrayList<ImageContainer>();
-        private final l<?> request;
+        private final Request<?> request;
 
-        public BatchedRequest(l<?> request, ImageContainer container) {
+        public BatchedRequest(Request<?> request, ImageContainer container) {
             this.request = request;
             containers.add(container);
         }
 
         /**
-         * a() is called on the wrapped request only when the last container leaves. The method
+         * cancel() is called on the wrapped request only when the last container leaves. The method
          * then returns true so the caller can drop the map entry.
          */
         public boolean removeContainer(ImageContainer container) {
             containers.remove(container);
             if (containers.size() == 0) {
-                request.a();
+                request.cancel();
                 return true;
             }
             return false;
         }
 
-        public void setError(s error) {
+        public void setError(VolleyError error) {
             this.error = error;
         }
 
-        public s getError() {
+        public VolleyError getError() {
             return error;
         }
 

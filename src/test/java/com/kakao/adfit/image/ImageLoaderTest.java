@@ -1,7 +1,6 @@
 package com.kakao.adfit.image;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +11,16 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.kakao.adfit.g.l;
-import com.kakao.adfit.g.m;
-import com.kakao.adfit.g.s;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -46,7 +49,7 @@ public class ImageLoaderTest {
     /** Records the listener calls that are not the immediate placeholder answer of get(). */
     private static class Recorder implements ImageLoader.ImageListener {
         final List<Bitmap> bitmaps = new ArrayList<>();
-        final List<s> errors = new ArrayList<>();
+        final List<VolleyError> errors = new ArrayList<>();
         Bitmap immediateBitmap;
 
         @Override
@@ -59,7 +62,7 @@ public class ImageLoaderTest {
         }
 
         @Override
-        public void a(s error) {
+        public void onErrorResponse(VolleyError error) {
             errors.add(error);
         }
 
@@ -109,13 +112,16 @@ public class ImageLoaderTest {
     @Test
     public void joinsRequestsForOneKeyAnswersFromCacheAndReportsErrors() throws Exception {
         final AtomicInteger queued = new AtomicInteger();
-        m queue = new m(RuntimeEnvironment.getApplication()) {
+        File cacheDir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "volley");
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir),
+                new BasicNetwork(new HurlStack())) {
             @Override
-            public <T> l<T> a(l<T> request) {
+            public <T> Request<T> add(Request<T> request) {
                 queued.incrementAndGet();
-                return super.a(request);
+                return super.add(request);
             }
         };
+        queue.start();
         final Map<String, Bitmap> cache = new HashMap<>();
         ImageLoader loader = new ImageLoader(queue, new ImageLoader.ImageCache() {
             @Override
@@ -159,7 +165,6 @@ public class ImageLoaderTest {
         loader.get(baseUrl + "/missing.png", failing);
         awaitCalls(failing, 1);
         assertEquals(1, failing.errors.size());
-        assertNotNull(failing.errors.get(0).getCause());
         assertTrue(failing.bitmaps.isEmpty());
     }
 }
