@@ -172,7 +172,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
         @Override
         public void onLocationResult(LocationResult locationResult) {
             super.onLocationResult(locationResult);
-            Location paramLocation = locationResult.getLastLocation();
+            Location lastLocation = locationResult.getLastLocation();
 
             MainApplication application = (MainApplication) getApplication();
 
@@ -197,14 +197,14 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
                 // dialog builds a route from here; when it is null, it falls back to a place
                 // search.
                 location = resultLocation;
-            } else if (paramLocation != null) {
-                addMyLocationMarker(paramLocation);
-                application.applyLocation(paramLocation);
+            } else if (lastLocation != null) {
+                addMyLocationMarker(lastLocation);
+                application.applyLocation(lastLocation);
                 mFusedLocationClient.flushLocations();
                 mFusedLocationClient.removeLocationUpdates(this);
 
                 if (location == null) {
-                    location = paramLocation;
+                    location = lastLocation;
                 }
 
             }
@@ -303,8 +303,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
             }
 
             @Override
-            public void onAdFailed(int i) {
-                Log.d(TAG, "onAdFailed: Failed to load banner :: errorCode =  "+i);
+            public void onAdFailed(int errorCode) {
+                Log.d(TAG, "onAdFailed: Failed to load banner :: errorCode =  "+errorCode);
             }
 
             @Override
@@ -353,8 +353,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
         binding.actDetTvLoc.setOnClickListener(this);
         binding.actDetTvBlog.setOnClickListener(this);
 
-        WorkaroundMapFragment mapView = (WorkaroundMapFragment) getSupportFragmentManager().findFragmentById(R.id.act_det_map);
-        mapView.getMapAsync(new OnMapReadyCallback() {
+        WorkaroundMapFragment mapFragment = (WorkaroundMapFragment) getSupportFragmentManager().findFragmentById(R.id.act_det_map);
+        mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 int resId = getMarkerDrawableId(ContentTypeId.parse(item.getContenttypeid()));
@@ -381,7 +381,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
 
         // Touching the map stops the scroll view from intercepting the gesture, so a drag pans the
         // map instead of scrolling the page.
-        mapView.setListener(new WorkaroundMapFragment.OnTouchListener() {
+        mapFragment.setListener(new WorkaroundMapFragment.OnTouchListener() {
             @Override
             public void onTouch() {
                 binding.actDetMainSview.requestDisallowInterceptTouchEvent(true);
@@ -396,7 +396,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
             }
         });
 
-        setLocationButton((ViewGroup) mapView.getView());
+        setLocationButton((ViewGroup) mapFragment.getView());
 
         Log.d(TAG, " getPoiDetails item : " + item);
         TourApiServiceImpl tourService = TourApiServiceImpl.getInstance(this);
@@ -558,8 +558,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
                     // Distance arrives in meters as text. For example, "1234" shows as "1.23km".
                     // Text that cannot be parsed shows as "0.00km". The default locale decides the
                     // decimal separator.
-                    double distKm = NumberUtils.toDouble(nearItem.getDistance());
-                    String distText = String.format(Locale.getDefault(), "%.2fkm", distKm * 0.001);
+                    double distMeters = NumberUtils.toDouble(nearItem.getDistance());
+                    String distText = String.format(Locale.getDefault(), "%.2fkm", distMeters * 0.001);
 
                     nearTvTitle.setText(nearItem.getTitle());
                     nearTvDist.setText(distText);
@@ -881,8 +881,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
             String datetime = DateFormatUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss");
             Favorite favorite = new Favorite(item.getContentid(), item.getContenttypeid(), datetime);
 
-            FavoriteRepository dao = new FavoriteRepository(getBaseContext());
-            dao.insert(favorite);
+            FavoriteRepository repository = new FavoriteRepository(getBaseContext());
+            repository.insert(favorite);
 
             Snackbar.make(v, getString(R.string.act_det_msg_add_favor), Snackbar.LENGTH_LONG)
                     .setAction(title, null).show();
@@ -891,8 +891,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
         } else {
             Favorite favorite = new Favorite(item.getContentid(), item.getContenttypeid(),
                     DateFormatUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
-            FavoriteRepository dao = new FavoriteRepository(getBaseContext());
-            dao.delete(favorite);
+            FavoriteRepository repository = new FavoriteRepository(getBaseContext());
+            repository.delete(favorite);
             Snackbar.make(v, getString(R.string.act_det_msg_remove_favor), Snackbar.LENGTH_LONG)
                     .setAction(title, null).show();
             item.setFavorite(false);
@@ -1690,16 +1690,16 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
                                 binding.actDetLayCnt.addView(cell);
 
                                 MainApplication application = (MainApplication) getApplication();
-                                final TourItem nearItem = application.getTargetItem(info.subcontentid);
+                                final TourItem stopItem = application.getTargetItem(info.subcontentid);
 
                                 // Compares with the literal text "null". Only stops that resolve
                                 // to an item with real ids become clickable and open their own
                                 // detail screen.
-                                if (!nearItem.getContentid().equals("null") && !nearItem.getContenttypeid().equals("null")) {
+                                if (!stopItem.getContentid().equals("null") && !stopItem.getContenttypeid().equals("null")) {
                                     cell.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            AppUtil.moveToDetailIntent(TourDetailActivity.this, nearItem);
+                                            AppUtil.moveToDetailIntent(TourDetailActivity.this, stopItem);
                                         }
                                     });
                                     urlList.add(info.subdetailimg);
