@@ -233,8 +233,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
             List<String> newList = new ArrayList<>(urlList);
 
             startActivity(new Intent(TourDetailActivity.this, GalleryActivity.class)
-                    .putExtra("INTENT_EXTRA_IMAGE_TITLE", item.getTitle())
-                    .putStringArrayListExtra("INTENT_EXTRA_IMAGE_LIST", (ArrayList<String>) newList));
+                    .putExtra(Constants.INTENT_EXTRA_IMAGE_TITLE, item.getTitle())
+                    .putStringArrayListExtra(Constants.INTENT_EXTRA_IMAGE_LIST, (ArrayList<String>) newList));
         }
     };
 
@@ -648,8 +648,8 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
 
     /**
      * Once the user has chosen never to be asked again, only the system settings screen can grant
-     * the permission. Request code 1 is only logged in onActivityResult, so location is not
-     * requested automatically on return.
+     * the permission. REQUEST_CODE_LOCATION_SETTING is only logged in onActivityResult, so
+     * location is not requested automatically on return.
      */
     void onNeverAskAgainLocation() {
         Log.d(TAG, "onNeverAskAgainLocation: ");
@@ -664,7 +664,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
                         intent.setData(uri);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, Constants.REQUEST_CODE_LOCATION_SETTING);
 
                     }
                 })
@@ -679,7 +679,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
     }
 
     /**
-     * Request code 1 comes from the app-settings screen and is only logged. For
+     * REQUEST_CODE_LOCATION_SETTING comes from the app-settings screen and is only logged. For
      * REQUEST_CHECK_SETTINGS, RESULT_OK means the user enabled location in the resolution dialog,
      * so updates start now. Cancelling leaves the button showing the item.
      */
@@ -688,7 +688,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 1:
+            case Constants.REQUEST_CODE_LOCATION_SETTING:
                 Log.d(TAG, "onActivityResult: REQUEST_CODE_LOCATION_SETTING");
                 break;
             case REQUEST_CHECK_SETTINGS:
@@ -2104,7 +2104,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so identity comparison is enough.
-            return view == (LinearLayout) object;
+            return view == object;
         }
 
         @Override
