@@ -101,9 +101,9 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
                 binding.amBvMain.setVisibility(View.VISIBLE);
                 binding.amLayMain.removeView(binding.amImgIntro);
 
-                // Area selection exists only when BUILD_CONFIG_TOUR_ALL equals this value; other
-                // builds skip everything below.
-                if("com.dorvobex.very.cheonan".equals(Constants.BUILD_CONFIG_TOUR_ALL)){
+                // Area selection exists only when BUILD_CONFIG_TOUR_ALL names this application id;
+                // other builds skip everything below.
+                if(BuildConfig.APPLICATION_ID.equals(Constants.BUILD_CONFIG_TOUR_ALL)){
                     Gson gson = new Gson();
                     AssetManager am = getAssets();
                     try (InputStream is = am.open(Constants.FILE_AREA_CODE_JSON)) {
@@ -272,31 +272,31 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
                 switch (menuItem.getItemId()) {
                     case R.id.btn_favor: {
                         binding.amVpMain.setCurrentItem(PAGE_INDEX_FAVOR);
-                        binding.actMainTvTopTit.setText(titles[3]);
+                        binding.actMainTvTopTit.setText(titles[PAGE_INDEX_FAVOR]);
                         Glide.with(getBaseContext()).load(R.drawable.ico_main_top_favor).into(binding.actMainIcoTop);
                         break;
                     }
                     case R.id.btn_rett: {
                         binding.amVpMain.setCurrentItem(PAGE_INDEX_RETT);
-                        binding.actMainTvTopTit.setText(titles[1]);
+                        binding.actMainTvTopTit.setText(titles[PAGE_INDEX_RETT]);
                         Glide.with(getBaseContext()).load(R.drawable.ico_main_top_food).into(binding.actMainIcoTop);
                         break;
                     }
                     case R.id.btn_room: {
                         binding.amVpMain.setCurrentItem(PAGE_INDEX_ROOM);
-                        binding.actMainTvTopTit.setText(titles[2]);
+                        binding.actMainTvTopTit.setText(titles[PAGE_INDEX_ROOM]);
                         Glide.with(getBaseContext()).load(R.drawable.ico_main_top_room).into(binding.actMainIcoTop);
                         break;
                     }
                     case R.id.btn_setting: {
                         binding.amVpMain.setCurrentItem(PAGE_INDEX_SETTING);
-                        binding.actMainTvTopTit.setText(titles[4]);
+                        binding.actMainTvTopTit.setText(titles[PAGE_INDEX_SETTING]);
                         Glide.with(getBaseContext()).load(R.drawable.ico_main_top_setting).into(binding.actMainIcoTop);
                         break;
                     }
                     default: {
                         binding.amVpMain.setCurrentItem(PAGE_INDEX_TOUR);
-                        binding.actMainTvTopTit.setText(titles[0]);
+                        binding.actMainTvTopTit.setText(titles[PAGE_INDEX_TOUR]);
                         Glide.with(getBaseContext()).load(R.drawable.ico_main_top_tour).into(binding.actMainIcoTop);
                     }
                 }

@@ -984,7 +984,7 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
 
         String contentid = item.getContentid();
         String contenttypeid = item.getContenttypeid();
-        String packageName = "com.dorvobex.very.cheonan";
+        String packageName = BuildConfig.APPLICATION_ID;
         String os = "A";
 
         String appName = getString(R.string.app_name);
@@ -1061,9 +1061,9 @@ public class TourDetailActivity extends AppCompatActivity implements MenuItem.On
                                     naverUrl = "nmap://route/car?option=11&slat=" + location.getLatitude() + "&slng=" +
                                             location.getLongitude() + "&sname=" + sNaviMapName + "&dlat=" +
                                             item.getMapy() + "&dlng=" + item.getMapx() + "&dname=" +
-                                            dNaviMapName + "&appname=" + "com.dorvobex.very.cheonan";
+                                            dNaviMapName + "&appname=" + BuildConfig.APPLICATION_ID;
                                 } else {
-                                    naverUrl = "nmap://place?lat=" + item.getMapy() + "&lng=" + item.getMapx() + "&name=" + dNaviMapName + "&appname=" + "com.dorvobex.very.cheonan";
+                                    naverUrl = "nmap://place?lat=" + item.getMapy() + "&lng=" + item.getMapx() + "&name=" + dNaviMapName + "&appname=" + BuildConfig.APPLICATION_ID;
                                 }
 
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(naverUrl));

@@ -94,12 +94,10 @@ public class MainApplication extends Application {
         myLocation = location;
 
         for (TourItem tempTour : tourItems) {
-            String temp_x = tempTour.getMapx();
-
             // mapy is the latitude and mapx the longitude. A value that is missing or does not
             // parse becomes 0.0.
             double latitude = NumberUtils.toDouble(tempTour.getMapy());
-            double longitude = NumberUtils.toDouble(temp_x);
+            double longitude = NumberUtils.toDouble(tempTour.getMapx());
 
             double myLatitude = myLocation.getLatitude();
             double myLongitude = myLocation.getLongitude();
