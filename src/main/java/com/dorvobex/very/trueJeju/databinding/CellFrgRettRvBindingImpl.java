@@ -159,12 +159,12 @@ public class CellFrgRettRvBindingImpl extends CellFrgRettRvBinding {
         com.dorvobex.very.trueJeju.models.TourItem tourItem = mTourItem;
         com.dorvobex.very.trueJeju.ItemClickListener itemClickListener = mItemClickListener;
         java.lang.String tourItemTitle = null;
-        java.lang.String addr1 = null;
+        java.lang.String tourItemAddr1 = null;
         java.lang.String tourItemFirstimage = null;
-        java.lang.Object addr2 = null;
+        java.lang.Object tourItemAddr2 = null;
         boolean tourItemAddr2NotNull = false;
         java.lang.String addressText = null;
-        android.view.View.OnClickListener com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt = null;
+        android.view.View.OnClickListener itemClickListenerOnItemClickAndroidViewViewOnClickListener = null;
 
         // 0xd is item, field 2 or invalidate-all: enough for the image; the text reads below need
         // 0x9.
@@ -173,10 +173,10 @@ public class CellFrgRettRvBindingImpl extends CellFrgRettRvBinding {
             if ((dirtyFlags & 0x9L) != 0) {
 
                 if (tourItem != null) {
-                    // read addr2
-                    addr2 = tourItem.getAddr2();
-                    // read addr1
-                    addr1 = tourItem.getAddr1();
+                    // read tourItem.addr2
+                    tourItemAddr2 = tourItem.getAddr2();
+                    // read tourItem.addr1
+                    tourItemAddr1 = tourItem.getAddr1();
                     // read tourItem.readcount
                     tourItemReadcount = tourItem.getReadcount();
                     // read tourItem.title
@@ -185,7 +185,7 @@ public class CellFrgRettRvBindingImpl extends CellFrgRettRvBinding {
 
 
                 // read tourItem.addr2 != null
-                tourItemAddr2NotNull = addr2 != null;
+                tourItemAddr2NotNull = tourItemAddr2 != null;
                 if((dirtyFlags & 0x9L) != 0) {
                     if(tourItemAddr2NotNull) {
                             dirtyFlags |= 0x20L;
@@ -215,14 +215,14 @@ public class CellFrgRettRvBindingImpl extends CellFrgRettRvBinding {
                     // swaps its target.
                     mItemClickListenerOnItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                 }
-                com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt = mItemClickListenerOnItemClickAndroidViewViewOnClickListener.setValue(itemClickListener);
+                itemClickListenerOnItemClickAndroidViewViewOnClickListener = mItemClickListenerOnItemClickAndroidViewViewOnClickListener.setValue(itemClickListener);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // Example: addr1 "A", addr2 "B" gives "AB"; a null addr2 gives "A " with a space. A
             // null addr1 or a null item turns into the text "null" by string concatenation.
-            addressText = addr1 + (tourItemAddr2NotNull ? addr2 : ' ');
+            addressText = tourItemAddr1 + (tourItemAddr2NotNull ? tourItemAddr2 : ' ');
             com.dorvobex.very.trueJeju.models.TourItem.setReadCount(this.cellAcTvCnt, tourItemReadcount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cellAcTvDesc, addressText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cellAcTvTitle, tourItemTitle);
@@ -235,7 +235,7 @@ public class CellFrgRettRvBindingImpl extends CellFrgRettRvBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            mboundView0.setOnClickListener(com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt);
+            mboundView0.setOnClickListener(itemClickListenerOnItemClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -140,10 +140,10 @@ public class CellFrgRoomRvBindingImpl extends CellFrgRoomRvBinding {
         com.dorvobex.very.trueJeju.ItemClickListener itemClickListener = mItemClickListener;
         boolean tourItemAddr2NotNull = false;
         java.lang.String tourItemTitle = null;
-        java.lang.String addr1 = null;
+        java.lang.String tourItemAddr1 = null;
         java.lang.String addressText = null;
-        java.lang.Object addr2 = null;
-        android.view.View.OnClickListener com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt = null;
+        java.lang.Object tourItemAddr2 = null;
+        android.view.View.OnClickListener itemClickListenerOnItemClickAndroidViewViewOnClickListener = null;
 
         // 0x5 is item or invalidate-all; all text values come from this one read.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -151,10 +151,10 @@ public class CellFrgRoomRvBindingImpl extends CellFrgRoomRvBinding {
 
 
                 if (tourItem != null) {
-                    // read addr2
-                    addr2 = tourItem.getAddr2();
-                    // read addr1
-                    addr1 = tourItem.getAddr1();
+                    // read tourItem.addr2
+                    tourItemAddr2 = tourItem.getAddr2();
+                    // read tourItem.addr1
+                    tourItemAddr1 = tourItem.getAddr1();
                     // read tourItem.readcount
                     tourItemReadcount = tourItem.getReadcount();
                     // read tourItem.title
@@ -163,7 +163,7 @@ public class CellFrgRoomRvBindingImpl extends CellFrgRoomRvBinding {
 
 
                 // read tourItem.addr2 != null
-                tourItemAddr2NotNull = addr2 != null;
+                tourItemAddr2NotNull = tourItemAddr2 != null;
             if((dirtyFlags & 0x5L) != 0) {
                 if(tourItemAddr2NotNull) {
                         dirtyFlags |= 0x10L;
@@ -181,14 +181,14 @@ public class CellFrgRoomRvBindingImpl extends CellFrgRoomRvBinding {
                 if (mItemClickListenerOnItemClickAndroidViewViewOnClickListener == null) {
                     mItemClickListenerOnItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                 }
-                com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt = mItemClickListenerOnItemClickAndroidViewViewOnClickListener.setValue(itemClickListener);
+                itemClickListenerOnItemClickAndroidViewViewOnClickListener = mItemClickListenerOnItemClickAndroidViewViewOnClickListener.setValue(itemClickListener);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // Example: addr1 "A", addr2 "B" gives "AB"; a null addr2 gives "A "; a null addr1
                 // prints as "null".
-                addressText = addr1 + (tourItemAddr2NotNull ? addr2 : ' ');
+                addressText = tourItemAddr1 + (tourItemAddr2NotNull ? tourItemAddr2 : ' ');
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -199,7 +199,7 @@ public class CellFrgRoomRvBindingImpl extends CellFrgRoomRvBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            mboundView0.setOnClickListener(com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt);
+            mboundView0.setOnClickListener(itemClickListenerOnItemClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -114,8 +114,8 @@ public class CellFrgSettingRvBindingImpl extends CellFrgSettingRvBinding {
         }
         android.util.Pair<java.lang.String, java.lang.Integer> item = mItem;
         com.dorvobex.very.trueJeju.ItemClickListener itemClickListener = mItemClickListener;
-        java.lang.String itemT = null;
-        android.view.View.OnClickListener com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt = null;
+        java.lang.String itemFirst = null;
+        android.view.View.OnClickListener itemClickListenerOnItemClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -124,7 +124,7 @@ public class CellFrgSettingRvBindingImpl extends CellFrgSettingRvBinding {
                 // A null item binds a null title.
                 if (item != null) {
                     // read item.first
-                    itemT = item.first;
+                    itemFirst = item.first;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -135,16 +135,16 @@ public class CellFrgSettingRvBindingImpl extends CellFrgSettingRvBinding {
                     // One listener instance is reused; setValue swaps its target.
                     mItemClickListenerOnItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                 }
-                com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt = mItemClickListenerOnItemClickAndroidViewViewOnClickListener.setValue(itemClickListener);
+                itemClickListenerOnItemClickAndroidViewViewOnClickListener = mItemClickListenerOnItemClickAndroidViewViewOnClickListener.setValue(itemClickListener);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cellFrgSettingTvTitle, itemT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cellFrgSettingTvTitle, itemFirst);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            mboundView0.setOnClickListener(com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt);
+            mboundView0.setOnClickListener(itemClickListenerOnItemClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

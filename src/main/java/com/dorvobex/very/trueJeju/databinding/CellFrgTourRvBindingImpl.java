@@ -146,22 +146,22 @@ public class CellFrgTourRvBindingImpl extends CellFrgTourRvBinding {
         com.dorvobex.very.trueJeju.models.TourItem tourItem = mTourItem;
         com.dorvobex.very.trueJeju.ItemClickListener itemClickListener = mItemClickListener;
         java.lang.String tourItemTitle = null;
-        java.lang.String addr1 = null;
+        java.lang.String tourItemAddr1 = null;
         java.lang.String tourItemFirstimage = null;
-        java.lang.Object addr2 = null;
+        java.lang.Object tourItemAddr2 = null;
         boolean tourItemAddr2NotNull = false;
         java.lang.String addressText = null;
-        android.view.View.OnClickListener com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt = null;
+        android.view.View.OnClickListener itemClickListenerOnItemClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
 
             if ((dirtyFlags & 0x9L) != 0) {
 
                 if (tourItem != null) {
-                    // read addr2
-                    addr2 = tourItem.getAddr2();
-                    // read addr1
-                    addr1 = tourItem.getAddr1();
+                    // read tourItem.addr2
+                    tourItemAddr2 = tourItem.getAddr2();
+                    // read tourItem.addr1
+                    tourItemAddr1 = tourItem.getAddr1();
                     // read tourItem.readcount
                     tourItemReadcount = tourItem.getReadcount();
                     // read tourItem.title
@@ -170,7 +170,7 @@ public class CellFrgTourRvBindingImpl extends CellFrgTourRvBinding {
 
 
                 // read tourItem.addr2 != null
-                tourItemAddr2NotNull = addr2 != null;
+                tourItemAddr2NotNull = tourItemAddr2 != null;
                 if((dirtyFlags & 0x9L) != 0) {
                     if(tourItemAddr2NotNull) {
                             dirtyFlags |= 0x20L;
@@ -194,13 +194,13 @@ public class CellFrgTourRvBindingImpl extends CellFrgTourRvBinding {
                 if (mItemClickListenerOnItemClickAndroidViewViewOnClickListener == null) {
                     mItemClickListenerOnItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                 }
-                com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt = mItemClickListenerOnItemClickAndroidViewViewOnClickListener.setValue(itemClickListener);
+                itemClickListenerOnItemClickAndroidViewViewOnClickListener = mItemClickListenerOnItemClickAndroidViewViewOnClickListener.setValue(itemClickListener);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // addr1 + (addr2 != null ? addr2 : ' '), as in the sibling cells.
-            addressText = addr1 + (tourItemAddr2NotNull ? addr2 : ' ');
+            addressText = tourItemAddr1 + (tourItemAddr2NotNull ? tourItemAddr2 : ' ');
             com.dorvobex.very.trueJeju.models.TourItem.setReadCount(this.cellAcTvCnt, tourItemReadcount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cellAcTvDesc, addressText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cellAcTvTitle, tourItemTitle);
@@ -212,7 +212,7 @@ public class CellFrgTourRvBindingImpl extends CellFrgTourRvBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            mboundView0.setOnClickListener(com_dorvobex_very_trueJeju_ItemClickListener_onItemClick_androidViewViewInt);
+            mboundView0.setOnClickListener(itemClickListenerOnItemClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
