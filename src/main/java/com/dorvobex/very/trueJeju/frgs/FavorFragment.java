@@ -152,9 +152,8 @@ public class FavorFragment extends Fragment implements View.OnClickListener, Sor
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater1 = LayoutInflater.from(getContext());
         // binding must exist here, because onViewCreated and every later method use it.
-        binding = DataBindingUtil.inflate(inflater1, R.layout.fragment_favor, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_favor, container, false);
         return binding.getRoot();
     }
 

@@ -125,9 +125,7 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
         super.onViewCreated(view, savedInstanceState);
         MainApplication application = ((MainApplication) activity.getApplication());
         poiItems = application.getTargetItems(ContentTypeId.RESTAURANT, SortFragment.SortType.Date);
-        // The raw cast requires getTargetItems to return an ArrayList; any other List type throws
-        // ClassCastException here.
-        RettRecyclerViewAdapter adapter = new RettRecyclerViewAdapter(activity, (ArrayList) poiItems, ContentTypeId.RESTAURANT);
+        RettRecyclerViewAdapter adapter = new RettRecyclerViewAdapter(activity, poiItems, ContentTypeId.RESTAURANT);
         binding.frgRettRvMain.setLayoutManager(new LinearLayoutManager(this.getContext()));
         binding.frgRettRvMain.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         binding.frgRettRvMain.setHasFixedSize(true);
@@ -206,8 +204,8 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
                 binding.frgRettBtnModeChange.setSelected(true);
                 v.setTag(true);
             } else {
-                boolean b = (boolean) tag;
-                if (b) {
+                boolean isMapShown = (boolean) tag;
+                if (isMapShown) {
                     binding.frgRettLaySort.setVisibility(View.VISIBLE);
                     binding.frgRettBtnMyLoc.setVisibility(View.GONE);
                     binding.frgRettRvMain.setVisibility(View.VISIBLE);
@@ -218,7 +216,7 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
                     binding.frgRettRvMain.setVisibility(View.GONE);
                     binding.frgRettBtnModeChange.setSelected(true);
                 }
-                v.setTag(!b);
+                v.setTag(!isMapShown);
             }
         }
     }
@@ -356,7 +354,7 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
                         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                         intent.setData(uri);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, Constants.REQUEST_CODE_LOCATION_SETTING);
                     }
                 })
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
@@ -419,12 +417,12 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.title(poiItem.getTitle());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_rett));
-            double mapx = NumberUtils.toDouble(poiItem.getMapy());
-            double mapy = NumberUtils.toDouble(poiItem.getMapx());
+            double latitude = NumberUtils.toDouble(poiItem.getMapy());
+            double longitude = NumberUtils.toDouble(poiItem.getMapx());
             // Items whose coordinates are missing, unparsable or not positive get no marker and no
             // tag.
-            if (!(mapx > 0 && mapy > 0)) continue;
-            markerOptions.position(new LatLng(mapx, mapy));
+            if (!(latitude > 0 && longitude > 0)) continue;
+            markerOptions.position(new LatLng(latitude, longitude));
             Marker marker = googleMap.addMarker(markerOptions);
             marker.setTag(poiItem);
             markerList.add(marker);
@@ -528,8 +526,8 @@ public class RettFragment extends Fragment implements View.OnClickListener, Sort
                     // for the info window. For example, a marker at screen y=800 recentres the
                     // camera on the point at y=575.
                     markerPoint.y -= SIZE_HEIGHT_ADJUST_INFOWINDOW;
-                    LatLng markerLatLng = proj.fromScreenLocation(markerPoint);
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(markerLatLng));
+                    LatLng targetLatLng = proj.fromScreenLocation(markerPoint);
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(targetLatLng));
                 }
             } else {
                 marker.showInfoWindow();

@@ -279,7 +279,7 @@ public class RoomFragment extends Fragment implements OnMapReadyCallback, View.O
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                     intent.setData(uri);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, Constants.REQUEST_CODE_LOCATION_SETTING);
                 }
             })
             .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
@@ -400,7 +400,7 @@ public class RoomFragment extends Fragment implements OnMapReadyCallback, View.O
         this.poiItems = application.getTargetItems(ContentTypeId.ROOM, SortFragment.SortType.Date);
 
         //RecyclerView Setting
-        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter(activity, (ArrayList<TourItem>) poiItems, ContentTypeId.ROOM);
+        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter(activity, poiItems, ContentTypeId.ROOM);
         binding.frgRoomRvMain.setLayoutManager(new LinearLayoutManager(activity));
         binding.frgRoomRvMain.setHasFixedSize(true);
         binding.frgRoomRvMain.setItemViewCacheSize(20);

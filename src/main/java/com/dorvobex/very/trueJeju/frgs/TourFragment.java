@@ -508,7 +508,7 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
                         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                         intent.setData(uri);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, Constants.REQUEST_CODE_LOCATION_SETTING);
                     }
                 })
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
@@ -566,8 +566,8 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
         } else if (view == binding.frgBtnRzeMap) {
             // The tag holds the expanded state. Null means the button was never pressed, and that
             // case is treated as "expand".
-            Object objYn = view.getTag();
-            if (objYn == null) {
+            Object tag = view.getTag();
+            if (tag == null) {
                 // Expand: the app bar takes resizeHeight, and the controls and pager are hidden to
                 // free the space.
                 ViewGroup.LayoutParams params = binding.frgTourAbar.getLayoutParams();
@@ -579,8 +579,8 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
                 view.setTag(true); // 크기조정중임
                 view.setSelected(true);
             } else {
-                boolean yn = (boolean) objYn;
-                if (yn) {// 조정 풀기
+                boolean isExpanded = (boolean) tag;
+                if (isExpanded) {// 조정 풀기
                     ViewGroup.LayoutParams params = binding.frgTourAbar.getLayoutParams();
                     params.height = orginHeight;
                     binding.frgTourAbar.setLayoutParams(params);
@@ -597,7 +597,7 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
                     view.setSelected(true);
                 }
                 // Flip the stored state so the next press does the opposite.
-                view.setTag(!yn);
+                view.setTag(!isExpanded);
             }
         }
     }
@@ -902,7 +902,7 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
         public void onInfoWindowClick(Marker marker) {
             String title = marker.getTitle();
             // The my-location marker has no TourItem tag and opens no detail screen.
-            if (!title.equals(getString(com.dorvobex.very.trueJeju.R.string.common_title_my_poi))) {
+            if (!title.equals(getString(R.string.common_title_my_poi))) {
                 TourItem item = (TourItem) marker.getTag();
                 // When an ad is ready, navigation is deferred to onAdClosed through currentItem.
                 // Otherwise it goes straight to the detail screen.
@@ -948,7 +948,7 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
         }
 
         @Override
-        public View getInfoContents(Marker arg0) {
+        public View getInfoContents(Marker marker) {
             return null;
         }
     }
@@ -966,7 +966,7 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
                 // For tour markers, the info window is opened only when the thumbnail arrives.
                 // With no image URL it is never shown from this click.
                 if (url != null) {
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(url)
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
