@@ -73,12 +73,10 @@ public class TourCultureFragment extends MainBaseFragment {
         // Always loads FACILITY items sorted by date, whatever contentTypeId holds. contentTypeId
         // goes only to the adapter and the markers.
         poiItems = ((MainApplication)activity.getApplication()).getTargetItems(ContentTypeId.FACILITY, SortFragment.SortType.Date);
-        // The casts require the host to be MainActivity and the returned list to be an ArrayList.
-        TourRecyclerViewAdapter tourRecyclerViewAdapter = new TourRecyclerViewAdapter((MainActivity)activity,(ArrayList<TourItem>)poiItems,contentTypeId);
+        // The cast requires the host to be MainActivity.
+        TourRecyclerViewAdapter tourRecyclerViewAdapter = new TourRecyclerViewAdapter((MainActivity)activity,poiItems,contentTypeId);
         binding.frgTourRvMain.setLayoutManager(new LinearLayoutManager(activity));
-        // 1 is DividerItemDecoration.VERTICAL, which matches the vertical default of
-        // LinearLayoutManager.
-        binding.frgTourRvMain.addItemDecoration(new DividerItemDecoration(activity, 1));
+        binding.frgTourRvMain.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         binding.frgTourRvMain.setAdapter(tourRecyclerViewAdapter);
     }
 
@@ -86,9 +84,9 @@ public class TourCultureFragment extends MainBaseFragment {
     public void setMenuVisibility(boolean isVisibleToUser) {
         super.setMenuVisibility(isVisibleToUser);
         if(isVisibleToUser){
-            // When this page becomes visible, it records itself as child index 1 in TourFragment's
-            // shared static field.
-            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = 1;
+            // When this page becomes visible, it records its child index in TourFragment's shared
+            // static field.
+            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = TourFragment.PAGE_INDEX_CLT;
         }
 
     }

@@ -72,10 +72,9 @@ public class TourFestivalFragment extends MainBaseFragment {
         Log.d(TAG, "onViewCreated");
         super.onViewCreated(view, savedInstanceState);
         // The query is always FESTIVAL. The contentTypeId from the arguments only reaches the
-        // adapter and addMarkers. The ArrayList cast below requires getTargetItems to return an
-        // ArrayList.
+        // adapter and addMarkers.
         this.poiItems = ((MainApplication) activity.getApplication()).getTargetItems(ContentTypeId.FESTIVAL, SortFragment.SortType.Date);
-        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter((MainActivity) this.activity, (ArrayList<TourItem>) this.poiItems, this.contentTypeId);
+        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter((MainActivity) this.activity, this.poiItems, this.contentTypeId);
         binding.frgTourRvMain.setLayoutManager(new LinearLayoutManager(activity));
         // onCreateView inflates a new RecyclerView each time, so this divider is added once per
         // view and does not stack.
@@ -87,8 +86,8 @@ public class TourFestivalFragment extends MainBaseFragment {
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         if (menuVisible) {
-            // Index 2 marks this page as shown. Each tab page writes its own distinct value.
-            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = 2;
+            // Marks this page as shown. Each tab page writes its own distinct value.
+            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = TourFragment.PAGE_INDEX_FESTIVAL;
         }
     }
 

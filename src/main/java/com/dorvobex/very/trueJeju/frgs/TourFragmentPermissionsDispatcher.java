@@ -12,10 +12,6 @@ import permissions.dispatcher.PermissionUtils;
  * shows a rationale or asks the system.
  */
 final class TourFragmentPermissionsDispatcher {
-    /**
-     * Requests below use the literal 3, which must match this constant and the switch case, or
-     * results go unhandled.
-     */
     private static final int REQUEST_NEEDSPERMISSIONLOCATION = 3;
     private static final String[] PERMISSION_NEEDSPERMISSIONLOCATION = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
@@ -30,14 +26,14 @@ final class TourFragmentPermissionsDispatcher {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_NEEDSPERMISSIONLOCATION)) {
             target.onShowRationaleLocation(new TourFragmentNeedsPermissionLocationPermissionRequest(target));
         } else {
-            target.requestPermissions(PERMISSION_NEEDSPERMISSIONLOCATION, 3);
+            target.requestPermissions(PERMISSION_NEEDSPERMISSIONLOCATION, REQUEST_NEEDSPERMISSIONLOCATION);
         }
 
     }
 
     static void onRequestPermissionsResult(TourFragment target, int requestCode, int[] grantResults) {
         switch(requestCode) {
-            case 3:
+            case REQUEST_NEEDSPERMISSIONLOCATION:
                 // Every grant result must be granted. A denial where no rationale would be shown
                 // counts as never-ask-again.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -68,7 +64,7 @@ final class TourFragmentPermissionsDispatcher {
                 return;
             }
 
-            target.requestPermissions(PERMISSION_NEEDSPERMISSIONLOCATION, 3);
+            target.requestPermissions(PERMISSION_NEEDSPERMISSIONLOCATION, REQUEST_NEEDSPERMISSIONLOCATION);
         }
 
         public void cancel() {

@@ -70,10 +70,9 @@ public class TourLeisureFragment extends MainBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Log.d(TAG, "onViewCreated");
-        // Always queries LEISURE, whatever contentTypeId holds. The cast below requires
-        // getTargetItems to return an ArrayList.
+        // Always queries LEISURE, whatever contentTypeId holds.
         this.poiItems = ((MainApplication) activity.getApplication()).getTargetItems(ContentTypeId.LEISURE, SortFragment.SortType.Date);
-        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter((MainActivity) this.activity, (ArrayList<TourItem>) this.poiItems, this.contentTypeId);
+        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter((MainActivity) this.activity, this.poiItems, this.contentTypeId);
         binding.frgTourRvMain.setLayoutManager(new LinearLayoutManager(activity));
         // A fresh RecyclerView comes from each onCreateView, so dividers do not accumulate.
         binding.frgTourRvMain.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
@@ -84,8 +83,8 @@ public class TourLeisureFragment extends MainBaseFragment {
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         if (menuVisible) {
-            // Index 4 marks this page as shown. Sibling pages use 0, 2 and 5.
-            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = 4;
+            // Marks this page as shown. Sibling pages write their own indices.
+            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = TourFragment.PAGE_INDEX_LEISURE;
         }
     }
 

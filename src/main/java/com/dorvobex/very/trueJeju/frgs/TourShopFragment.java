@@ -69,11 +69,10 @@ public class TourShopFragment extends MainBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Log.d(TAG, "onViewCreated");
-        // Always queries SHOPPING. The argument only goes to the adapter and markers, and the cast
-        // below needs an ArrayList back.
+        // Always queries SHOPPING. The argument only goes to the adapter and markers.
         this.poiItems = ((MainApplication) activity.getApplication())
                 .getTargetItems(ContentTypeId.SHOPPING, SortFragment.SortType.Date);
-        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter((MainActivity) this.activity, (ArrayList<TourItem>) this.poiItems, this.contentTypeId);
+        TourRecyclerViewAdapter adapter = new TourRecyclerViewAdapter((MainActivity) this.activity, this.poiItems, this.contentTypeId);
         binding.frgTourRvMain.setLayoutManager(new LinearLayoutManager(activity));
         // Each view gets its own RecyclerView from the binding, so this divider is added once per
         // view.
@@ -85,8 +84,8 @@ public class TourShopFragment extends MainBaseFragment {
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         if (menuVisible) {
-            // Index 5 marks this page as shown. Each tab page writes a different value.
-            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = 5;
+            // Marks this page as shown. Each tab page writes a different value.
+            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = TourFragment.PAGE_INDEX_SHOP;
         }
     }
 

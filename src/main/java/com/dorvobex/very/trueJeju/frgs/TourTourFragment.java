@@ -93,8 +93,8 @@ public class TourTourFragment extends MainBaseFragment {
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         if (menuVisible) {
-            // Index 0 marks this page as shown in the index shared by all tab pages.
-            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = 0;
+            // Marks this page as shown in the index shared by all tab pages.
+            TourFragment.INDEX_FRAGMENT_CHILD_SHOW = TourFragment.PAGE_INDEX_TOUR;
         }
     }
 
