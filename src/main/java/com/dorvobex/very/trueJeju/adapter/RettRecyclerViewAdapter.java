@@ -74,10 +74,10 @@ public class RettRecyclerViewAdapter extends RecyclerView.Adapter<RettRecyclerVi
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        int adRequestDevice = deviceIds.length;
+        int deviceCount = deviceIds.length;
 
         //Admob 테스팅기기
-        for (int i = 0; i < adRequestDevice; i++) {
+        for (int i = 0; i < deviceCount; i++) {
             adRequest.addTestDevice(deviceIds[i]);
         }
         AdRequest adRequestServer = adRequest.build();
@@ -97,7 +97,7 @@ public class RettRecyclerViewAdapter extends RecyclerView.Adapter<RettRecyclerVi
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d(TAG, "mInterstitialAd onAdFailedToLoad: ");
                 if (currentItem != null) AppUtil.moveToDetailIntent(activity, currentItem);
             }
@@ -163,9 +163,8 @@ public class RettRecyclerViewAdapter extends RecyclerView.Adapter<RettRecyclerVi
 
     public void applyLocation(Location mCurrentLocation) {
         for (TourItem item : itemList) {
-            String mapx = item.getMapx();
             double origin_mapy = NumberUtils.toDouble(item.getMapy());
-            double origin_mapx = NumberUtils.toDouble(mapx);
+            double origin_mapx = NumberUtils.toDouble(item.getMapx());
 
             float[] results = new float[1];
             Location.distanceBetween(origin_mapy, origin_mapx,

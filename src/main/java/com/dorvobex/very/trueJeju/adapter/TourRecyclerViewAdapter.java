@@ -86,10 +86,10 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        int adRequestDevice = deviceIds.length;
+        int deviceCount = deviceIds.length;
 
         //Admob 테스팅기기
-        for (int i = 0; i < adRequestDevice; i++) {
+        for (int i = 0; i < deviceCount; i++) {
             adRequest.addTestDevice(deviceIds[i]);
         }
         AdRequest adRequestServer = adRequest.build();
@@ -107,8 +107,8 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.d(TAG, "mInterstitialAd onAdFailedToLoad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.d(TAG, "mInterstitialAd onAdFailedToLoad: " + errorCode);
                 if (currentItem != null) AppUtil.moveToDetailIntent(activity, currentItem);
             }
 
@@ -311,9 +311,8 @@ public class TourRecyclerViewAdapter extends RecyclerView.Adapter<TourRecyclerVi
 
     public void applyLocation(Location mCurrentLocation) {
         for (TourItem item : itemList) {
-            String mapx = item.getMapx();
             double origin_mapy = NumberUtils.toDouble(item.getMapy());
-            double origin_mapx = NumberUtils.toDouble(mapx);
+            double origin_mapx = NumberUtils.toDouble(item.getMapx());
 
             float[] results = new float[1];
             // mapy is latitude and mapx is longitude. Missing or unparsable coordinates become

@@ -862,7 +862,7 @@ public class TourFragment extends Fragment implements OnMapReadyCallback, View.O
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d(TAG, "mInterstitialAd onAdFailedToLoad: ");
                 // Both load failure and closing the ad lead to the detail screen for currentItem.
                 // currentItem is set only just before show(), so a failure before that opens none.
