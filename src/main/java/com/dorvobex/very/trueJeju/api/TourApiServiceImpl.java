@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import com.dorvobex.very.trueJeju.BuildConfig;
 import com.dorvobex.very.trueJeju.Constants;
 import com.dorvobex.very.trueJeju.ContentTypeId;
 import com.dorvobex.very.trueJeju.models.InfoAdd;
@@ -105,7 +106,7 @@ public class TourApiServiceImpl {
         // In that build configuration, a language stored through AppUtil replaces the system
         // locale. It is removed right after reading, so the stored choice is consumed by this
         // call. An empty stored language falls back to the system locale's language.
-        if("com.dorvobex.very.cheonan".equals(Constants.BUILD_CONFIG_TOUR_ALL)){
+        if(BuildConfig.APPLICATION_ID.equals(Constants.BUILD_CONFIG_TOUR_ALL)){
             Locale languageCode = AppUtil.getLanguageCode(context);
             CURRENT_LANG = languageCode.getLanguage();
             CURRENT_COUNTRY = languageCode.getCountry();
@@ -148,9 +149,9 @@ public class TourApiServiceImpl {
 
         boolean success = false;
         if (!root.isJsonNull()) {
-            JsonElement svcBody = root.getAsJsonObject().get("response");
-            if (svcBody != null && !svcBody.isJsonNull()) {
-                JsonElement header = svcBody.getAsJsonObject().get("header");
+            JsonElement responseElement = root.getAsJsonObject().get("response");
+            if (responseElement != null && !responseElement.isJsonNull()) {
+                JsonElement header = responseElement.getAsJsonObject().get("header");
                 if (header != null && !header.isJsonNull()) {
                     JsonObject resultObject = header.getAsJsonObject();
                     JsonElement resultCode = resultObject.get("resultCode");
@@ -178,19 +179,19 @@ public class TourApiServiceImpl {
 
         if (checkResult(jsonElement)) {
             if (!jsonElement.isJsonNull()) {
-                JsonElement body = jsonElement.getAsJsonObject().get("response");
-                if (!body.isJsonNull()) {
-                    JsonElement items = body.getAsJsonObject().get("body");
-                    if (!items.isJsonNull()) {
-                        JsonElement item = items.getAsJsonObject().get("items");
-                        if (!item.isJsonNull() && item.isJsonObject()) {
+                JsonElement responseElement = jsonElement.getAsJsonObject().get("response");
+                if (!responseElement.isJsonNull()) {
+                    JsonElement bodyElement = responseElement.getAsJsonObject().get("body");
+                    if (!bodyElement.isJsonNull()) {
+                        JsonElement itemsElement = bodyElement.getAsJsonObject().get("items");
+                        if (!itemsElement.isJsonNull() && itemsElement.isJsonObject()) {
 
-                            JsonElement jsonTourItems = item.getAsJsonObject().get("item");
-                            if (!jsonTourItems.isJsonNull()) {
-                                if (jsonTourItems.isJsonArray()) {
-                                    return jsonTourItems.getAsJsonArray();
-                                } else if (jsonTourItems.isJsonObject()) {
-                                    JsonObject jsonObject = jsonTourItems.getAsJsonObject();
+                            JsonElement itemElement = itemsElement.getAsJsonObject().get("item");
+                            if (!itemElement.isJsonNull()) {
+                                if (itemElement.isJsonArray()) {
+                                    return itemElement.getAsJsonArray();
+                                } else if (itemElement.isJsonObject()) {
+                                    JsonObject jsonObject = itemElement.getAsJsonObject();
                                     JsonArray jsonArray = new JsonArray();
                                     jsonArray.add(jsonObject);
                                     return jsonArray;
@@ -216,15 +217,15 @@ public class TourApiServiceImpl {
 
         if (checkResult(jsonElement)) {
             if (!jsonElement.isJsonNull()) {
-                JsonElement body = jsonElement.getAsJsonObject().get("response");
-                if (!body.isJsonNull()) {
-                    JsonElement items = body.getAsJsonObject().get("body");
-                    if (!items.isJsonNull()) {
-                        JsonElement item = items.getAsJsonObject().get("items");
-                        if (!item.isJsonNull() && item.isJsonObject()) {
-                            JsonElement jsonTourItem = item.getAsJsonObject().get("item");
-                            if (!jsonTourItem.isJsonNull()) {
-                                return jsonTourItem.getAsJsonObject();
+                JsonElement responseElement = jsonElement.getAsJsonObject().get("response");
+                if (!responseElement.isJsonNull()) {
+                    JsonElement bodyElement = responseElement.getAsJsonObject().get("body");
+                    if (!bodyElement.isJsonNull()) {
+                        JsonElement itemsElement = bodyElement.getAsJsonObject().get("items");
+                        if (!itemsElement.isJsonNull() && itemsElement.isJsonObject()) {
+                            JsonElement itemElement = itemsElement.getAsJsonObject().get("item");
+                            if (!itemElement.isJsonNull()) {
+                                return itemElement.getAsJsonObject();
                             }
                         }
                     }
@@ -518,44 +519,44 @@ public class TourApiServiceImpl {
         protected TourDetailItem doInBackground(Pair<String, String>... params) {
 
             TourDetailItem item = new TourDetailItem();
-            Call<ResponseBody> responseBodyCall01;
-            Call<ResponseBody> responseBodyCall02;
-            Call<ResponseBody> responseBodyCall03;
+            Call<ResponseBody> imagesCall;
+            Call<ResponseBody> commonCall;
+            Call<ResponseBody> introCall;
 
-            Map<String, String> queryParam = new HashMap<>();
-            queryParam.put("ServiceKey", "YOUR_SERVICE_KEY");
-            queryParam.put("contentId", params[0].first);
-            queryParam.put("imageYN", "Y");
-            queryParam.put("MobileOS", "ETC");
-            queryParam.put("MobileApp", "JejuRo");
-            queryParam.put("_type", "json");
+            Map<String, String> imagesParam = new HashMap<>();
+            imagesParam.put("ServiceKey", "YOUR_SERVICE_KEY");
+            imagesParam.put("contentId", params[0].first);
+            imagesParam.put("imageYN", "Y");
+            imagesParam.put("MobileOS", "ETC");
+            imagesParam.put("MobileApp", "JejuRo");
+            imagesParam.put("_type", "json");
             // All three calls are built before any executes. They then run in order: images,
             // common, intro.
-            responseBodyCall01 = getTourImages(queryParam);
+            imagesCall = getTourImages(imagesParam);
 
-            Map<String, String> queryParam2 = new HashMap<>();
-            queryParam2.put("ServiceKey", "YOUR_SERVICE_KEY");
-            queryParam2.put("contentId", params[0].first);
-            queryParam2.put("defaultYN", "Y");
-            queryParam2.put("MobileOS", "ETC");
-            queryParam2.put("MobileApp", "JejuRo");
-            queryParam2.put("addrinfoYN", "Y");
-            queryParam2.put("mapinfoYN", "Y");
-            queryParam2.put("overviewYN", "Y");
-            queryParam2.put("_type", "json");
-            responseBodyCall02 = getTourCommon(queryParam2);
+            Map<String, String> commonParam = new HashMap<>();
+            commonParam.put("ServiceKey", "YOUR_SERVICE_KEY");
+            commonParam.put("contentId", params[0].first);
+            commonParam.put("defaultYN", "Y");
+            commonParam.put("MobileOS", "ETC");
+            commonParam.put("MobileApp", "JejuRo");
+            commonParam.put("addrinfoYN", "Y");
+            commonParam.put("mapinfoYN", "Y");
+            commonParam.put("overviewYN", "Y");
+            commonParam.put("_type", "json");
+            commonCall = getTourCommon(commonParam);
 
-            Map<String, String> queryParam3 = new HashMap<>();
-            queryParam3.put("ServiceKey", "YOUR_SERVICE_KEY");
-            queryParam3.put("contentId", params[0].first);
-            queryParam3.put("contentTypeId", params[0].second);
-            queryParam3.put("MobileOS", "ETC");
-            queryParam3.put("MobileApp", "JejuRo");
-            queryParam3.put("_type", "json");
-            responseBodyCall03 = getTourIntro(queryParam3);
+            Map<String, String> introParam = new HashMap<>();
+            introParam.put("ServiceKey", "YOUR_SERVICE_KEY");
+            introParam.put("contentId", params[0].first);
+            introParam.put("contentTypeId", params[0].second);
+            introParam.put("MobileOS", "ETC");
+            introParam.put("MobileApp", "JejuRo");
+            introParam.put("_type", "json");
+            introCall = getTourIntro(introParam);
 
             try {
-                Response<ResponseBody> response = responseBodyCall01.execute();
+                Response<ResponseBody> response = imagesCall.execute();
                 // An empty body, also the one taken for an unsuccessful status, skips parsing
                 // inside setImages and falls back to the list images.
                 setImages(item, response.isSuccessful() ? response.body().string() : "");
@@ -564,7 +565,7 @@ public class TourApiServiceImpl {
                 listener.onException(e);
             }
             try {
-                Response<ResponseBody> response = responseBodyCall02.execute();
+                Response<ResponseBody> response = commonCall.execute();
                 String result = response.isSuccessful() ? response.body().string() : "";
                 Log.d(TAG, "tourCommon result : "+result);
                 // An empty body leaves common unset on the item.
@@ -578,7 +579,7 @@ public class TourApiServiceImpl {
                 listener.onException(e);
             }
             try {
-                Response<ResponseBody> response = responseBodyCall03.execute();
+                Response<ResponseBody> response = introCall.execute();
                 String result = response.isSuccessful() ? response.body().string() : "";
                 Log.d(TAG, "tourIntro result : "+result);
                 if(result != null && !result.equals("")) {
@@ -586,7 +587,7 @@ public class TourApiServiceImpl {
                     // contentTypeId must be a numeric string. Integer.parseInt throws
                     // NumberFormatException for anything else, and only IOException is caught
                     // here.
-                    Class<? extends TourIntroCommon> introClass = getContentType(params[0].second);
+                    Class<? extends TourIntroCommon> introClass = getIntroClass(params[0].second);
                     TourIntroCommon introCommon = gson.fromJson(jsonItem, introClass);
                     // The content type is set only when the intro body is non-empty, so it stays
                     // unset alongside a missing intro.
@@ -721,7 +722,7 @@ public class TourApiServiceImpl {
      * "80" maps to TourIntroRooms and "99" to TourIntroTour. A null or non-numeric id throws
      * NumberFormatException.
      */
-    private Class<? extends TourIntroCommon> getContentType(String contentTypeId) {
+    private Class<? extends TourIntroCommon> getIntroClass(String contentTypeId) {
 
         int cdId = Integer.parseInt(contentTypeId);
         switch (cdId) {
@@ -777,7 +778,7 @@ public class TourApiServiceImpl {
                         JsonObject item = getItemResonse(result);
                         // The intro subclass is chosen from the same contentTypeId that was sent
                         // in the query, so the two always agree.
-                        Class<? extends TourIntroCommon> introClass = getContentType(contentTypeId);
+                        Class<? extends TourIntroCommon> introClass = getIntroClass(contentTypeId);
                         TourIntroCommon introCommon = gson.fromJson(item, introClass);
                         listener.onSuccess(introCommon);
                         Log.d(TAG, "result : " + introCommon);
@@ -830,11 +831,11 @@ public class TourApiServiceImpl {
                         String result = response.body().string();
                         JsonArray itemList = getArrayResonse(result);
                         Type listType = new TypeToken<ArrayList<TourItem>>() {}.getType();
-                        List<TourItem> itemListType = gson.fromJson(itemList, listType);
+                        List<TourItem> festivalItemList = gson.fromJson(itemList, listType);
                         // Unlike getTourAll, no image or coordinate filter is applied, so every
                         // returned item is passed on.
-                        listener.onSuccess(itemListType);
-                        Log.d(TAG, "festivalItemList : " + itemListType);
+                        listener.onSuccess(festivalItemList);
+                        Log.d(TAG, "festivalItemList : " + festivalItemList);
                     } catch (IOException e) {
                         e.printStackTrace();
                         listener.onException(e);
