@@ -119,13 +119,13 @@ public class NaverApiServiceImpl {
                         String json = response.body().string();
 
                         JsonParser parser = new JsonParser();
-                        JsonElement parse = parser.parse(json);
+                        JsonElement root = parser.parse(json);
 
                         // A result with no usable items, an IOException while reading, or a body
                         // that is not a JSON object falls through to onFail("UNKNOWN"). The return
                         // after onSuccess keeps that fallback from also firing.
-                        if (parse != null && checkResult(parse)) {
-                            JsonArray jsonArray = getArrayResonse(parse);
+                        if (root != null && checkResult(root)) {
+                            JsonArray jsonArray = getArrayResonse(root);
                             Type listType = new TypeToken<ArrayList<NaverBlog>>() {
                             }.getType();
 

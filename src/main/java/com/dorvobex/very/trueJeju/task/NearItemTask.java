@@ -37,22 +37,22 @@ public class NearItemTask extends AsyncTask<Context, Void, List<TourItem>> {
 
         TourItem removeItem = null;
 
-        for(TourItem i : items) {
-            double tempMapY = NumberUtils.toDouble(item.getMapy());
-            double tempMapX = NumberUtils.toDouble(item.getMapx());
-            double tempEndy = NumberUtils.toDouble(i.getMapy());
-            double tempEndx = NumberUtils.toDouble(i.getMapx());
+        for(TourItem nearItem : items) {
+            double startLat = NumberUtils.toDouble(item.getMapy());
+            double startLng = NumberUtils.toDouble(item.getMapx());
+            double endLat = NumberUtils.toDouble(nearItem.getMapy());
+            double endLng = NumberUtils.toDouble(nearItem.getMapx());
 
             float[] results = new float[2];
             // results[0] gets the distance in meters. mapy is passed as latitude and mapx as
             // longitude, and unparseable coordinates become 0.0.
-            Location.distanceBetween(tempMapY, tempMapX, tempEndy, tempEndx, results);
-            i.setDistance(String.valueOf(results[0]));
+            Location.distanceBetween(startLat, startLng, endLat, endLng, results);
+            nearItem.setDistance(String.valueOf(results[0]));
 
             // the source item itself is excluded from the nearby list
-            if(item.getContentid().equals(i.getContentid())) {
+            if(item.getContentid().equals(nearItem.getContentid())) {
                 // Only the last match is kept, so at most one entry is removed.
-                removeItem = i;
+                removeItem = nearItem;
             }
         }
 
